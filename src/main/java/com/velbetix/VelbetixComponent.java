@@ -1,0 +1,15 @@
+package com.velbetix;
+
+import dagger.Component;
+
+import javax.inject.Singleton;
+
+@Singleton
+@Component(modules = VelbetixModule.class)
+public interface VelbetixComponent {
+
+    void inject(VelbetixActivity activity);
+
+    void inject(VelbetixFragment fragment);
+
+}

@@ -1,0 +1,10 @@
+package com.velbetix.model.dto;
+
+/**
+ * Public fields with no defaults; each may be null until assigned.
+ */
+public class RegionItalyDTO {
+
+    public String name;
+    public String code;
+}

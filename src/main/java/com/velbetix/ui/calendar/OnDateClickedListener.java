@@ -1,0 +1,8 @@
+package com.velbetix.ui.calendar;
+
+/**
+ * Receives the calendar day cell that was tapped.
+ */
+public interface OnDateClickedListener {
+    void OnDateClickedListener(CalendarAdapter.DayCell dayCell);
+}

@@ -1,0 +1,7 @@
+package com.velbetix.util;
+
+/**
+ * Declares no fields or methods.
+ */
+public class EventUtils {
+}

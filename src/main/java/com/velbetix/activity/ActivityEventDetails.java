@@ -184,7 +184,7 @@ public class ActivityEventDetails extends VelbetixActivity {
     }
 
 
-    @OnClick(R.id.ll_maps)
+    @OnClick(R.id.btn_maps)
     public void openMaps(){
 
 

@@ -109,7 +109,7 @@ public class ActivityEventLists extends VelbetixActivity implements EventListsAd
 		mAdapter.updateList(eventLists);
 	}
 
-	@OnClick(R.id.btn_event_list_add)
+	@OnClick(R.id.btn_add_list)
 	public void onAddListPressed() {
 		// Adding uses id 0 and an empty name, because no list exists yet and the field starts
 		// blank.

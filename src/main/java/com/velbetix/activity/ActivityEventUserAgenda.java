@@ -268,7 +268,7 @@ public class ActivityEventUserAgenda extends VelbetixActivity {
         goBack();
     }
 
-    @OnClick(R.id.ll_tab_data)
+    @OnClick(R.id.btn_tab_right)
     public void info() {
         Intent intent = new Intent(this, ActivityEventInfo.class);
         intent.putExtra("_event_id", mEventID);
@@ -281,7 +281,7 @@ public class ActivityEventUserAgenda extends VelbetixActivity {
 
     }
 
-    @OnClick(R.id.ll_tab_live)
+    @OnClick(R.id.btn_tab_home)
     public void openHome() {
         startClearingTop(ActivityHome.class);
     }

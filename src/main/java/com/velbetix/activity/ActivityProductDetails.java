@@ -654,7 +654,7 @@ public class ActivityProductDetails extends VelbetixActivity implements IRecycle
     }
 
     // Toolbar
-    @OnClick(R.id.img_back)
+    @OnClick(R.id.btn_toolbar_back)
     public void back() {
         close();
     }
@@ -665,17 +665,17 @@ public class ActivityProductDetails extends VelbetixActivity implements IRecycle
     }
 
     // Tabs
-    @OnClick(R.id.ib_tab_home)
+    @OnClick(R.id.btn_tab_home)
     public void openHome() {
         startClearingTop(ActivityHome.class);
     }
 
-    @OnClick(R.id.ib_tab_calendar)
+    @OnClick(R.id.btn_tab_left)
     public void openCalendar() {
         startClearingTop(ActivityCalendar.class);
     }
 
-    @OnClick(R.id.ib_tab_catalogue)
+    @OnClick(R.id.btn_tab_right)
     public void openCatalogue() {
         // The catalogue tab returns by closing this screen instead of starting a new one.
         close();

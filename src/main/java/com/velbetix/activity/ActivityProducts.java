@@ -370,7 +370,7 @@ public class ActivityProducts extends VelbetixActivity implements IRecyclerViewC
         mProductsAdapter.filterList(mProductsList);
     }
 
-    @OnClick(R.id.img_product_search_type_filter)
+    @OnClick(R.id.ll_product_filter_by_type)
     public void openFilterByTypeArea() {
         hideKeyboard();
 
@@ -399,7 +399,7 @@ public class ActivityProducts extends VelbetixActivity implements IRecyclerViewC
         }
     }
 
-    @OnClick(R.id.img_product_search_crop_filter)
+    @OnClick(R.id.ll_product_filter_by_crop)
     public void openFilterByCropArea() {
         hideKeyboard();
         productSearchCrop.requestFocus();
@@ -425,7 +425,7 @@ public class ActivityProducts extends VelbetixActivity implements IRecyclerViewC
         }
     }
 
-    @OnClick(R.id.img_substance_crop_filter)
+    @OnClick(R.id.ll_product_filter_by_active_substance)
     public void openFilterByActiveSubstance() {
         hideKeyboard();
         productSearchSubstance.requestFocus();
@@ -489,18 +489,18 @@ public class ActivityProducts extends VelbetixActivity implements IRecyclerViewC
         }
     }
 
-    @OnClick(R.id.img_toolbar_settings)
+    @OnClick(R.id.btn_toolbar_settings)
     public void openSettings() {
         startActivity(new Intent(this, ActivitySettings.class));
         goBack();
     }
 
-    @OnClick(R.id.img_toolbar_home)
+    @OnClick(R.id.btn_tab_home)
     public void openHome() {
         startClearingTop(ActivityHome.class);
     }
 
-    @OnClick(R.id.img_toolbar_calendar)
+    @OnClick(R.id.btn_tab_left)
     public void openCalendar() {
         startActivity(new Intent(this, ActivityCalendar.class));
         // Unlike settings, this screen is finished, so back from the calendar does not return

@@ -31,7 +31,6 @@ import com.velbetix.util.UserUtils;
 import java.io.File;
 import java.util.HashMap;
 import java.util.Locale;
-import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -49,7 +48,7 @@ public class ApiUtil {
      * "firebase_token".
      */
     public static Call<AuthSignupResponse> signup(String firebaseToken) {
-        Map<String, String> request = new HashMap<>();
+        HashMap<String, String> request = new HashMap<>();
         request.put("firebase_token", firebaseToken);
         return ApiService.service().signup(request);
     }
@@ -63,7 +62,7 @@ public class ApiUtil {
      * only the changed fields. Keys must match the server's names.
      */
     public static Call<BaseModel> updateUser(Context context, UserModel userModel) {
-        Map<String, Object> request = new HashMap<>();
+        HashMap<String, Object> request = new HashMap<>();
         request.put("fullname", userModel.fullname);
         request.put("email", userModel.email);
         request.put("company_type", userModel.companyType);
@@ -100,7 +99,7 @@ public class ApiUtil {
      * object, e.g. {"event_id": 12}.
      */
     public static Call<EventsDetailResponse> getEventByID(Context context, int id) {
-        Map<String, Object> request = new HashMap<>();
+        HashMap<String, Object> request = new HashMap<>();
         request.put("event_id", id);
         return ApiService.service().getEventByID(getToken(context), request);
     }
@@ -110,20 +109,20 @@ public class ApiUtil {
      * caller passes.
      */
     public static Call<ActivitiesListResponse> getActivitiesByEventID(Context context, int id, long date) {
-        Map<String, Object> request = new HashMap<>();
+        HashMap<String, Object> request = new HashMap<>();
         request.put("event_id", id);
         request.put("date", date);
         return ApiService.service().getActivitiesByEventID(getToken(context), request);
     }
 
     public static Call<InvitesDetailResponse> getInviteByEventID(Context context, int id) {
-        Map<String, Object> request = new HashMap<>();
+        HashMap<String, Object> request = new HashMap<>();
         request.put("event_id", id);
         return ApiService.service().getInviteByEventID(getToken(context), request);
     }
 
     public static Call<BaseModel> acceptInvite(Context context, int eventId) {
-        Map<String, Object> request = new HashMap<>();
+        HashMap<String, Object> request = new HashMap<>();
         request.put("event_id", eventId);
         return ApiService.service().acceptInvite(getToken(context), request);
     }
@@ -133,7 +132,7 @@ public class ApiUtil {
     }
 
     public static Call<BaseModel> notificationRead(Context context, int notificationId) {
-        Map<String, Object> request = new HashMap<>();
+        HashMap<String, Object> request = new HashMap<>();
         request.put("notification_id", notificationId);
         return ApiService.service().notificationRead(getToken(context), request);
     }
@@ -143,13 +142,13 @@ public class ApiUtil {
     }
 
     public static Call<ProductsDetailResponse> getProductByID(Context context, int id) {
-        Map<String, Object> request = new HashMap<>();
+        HashMap<String, Object> request = new HashMap<>();
         request.put("product_id", id);
         return ApiService.service().getProductByID(getToken(context), request);
     }
 
     public static Call<SurveysQuestionsListResponse> getSurveyQuestions(Context context, int id) {
-        Map<String, Object> request = new HashMap<>();
+        HashMap<String, Object> request = new HashMap<>();
         request.put("survey_id", id);
         return ApiService.service().getSurveyQuestions(getToken(context), request);
     }
@@ -167,7 +166,7 @@ public class ApiUtil {
      * read from the build.
      */
     public static Call<BaseModel> sendInstance(Context context, String instance) {
-        Map<String, String> request = new HashMap<>();
+        HashMap<String, String> request = new HashMap<>();
         request.put("instance_id", instance);
         request.put("os", "android");
         request.put("language", Locale.getDefault().getLanguage());
@@ -187,19 +186,19 @@ public class ApiUtil {
     }
 
     public static Call<ActivitiesDetailResponse> getActivityByID(Context context, int id) {
-        Map<String, Object> request = new HashMap<>();
+        HashMap<String, Object> request = new HashMap<>();
         request.put("activity_id", id);
         return ApiService.service().getActivityByID(getToken(context), request);
     }
 
     public static Call<BaseModel> uploadsView(Context context, int id) {
-        Map<String, Object> request = new HashMap<>();
+        HashMap<String, Object> request = new HashMap<>();
         request.put("upload_id", id);
         return ApiService.service().uploadsView(getToken(context), request);
     }
 
     public static Call<BaseModel> notificationArchive(Context context, int id) {
-        Map<String, Object> request = new HashMap<>();
+        HashMap<String, Object> request = new HashMap<>();
         request.put("notification_id", id);
         return ApiService.service().notificationArchive(getToken(context), request);
     }
@@ -227,7 +226,7 @@ public class ApiUtil {
     }
 
     public static Call<BaseModel> postsApprove(Context context, int postId) {
-        Map<String, Object> request = new HashMap<>();
+        HashMap<String, Object> request = new HashMap<>();
         request.put("post_id", postId);
         return ApiService.service().postsApprove(getToken(context), request);
     }
@@ -275,26 +274,26 @@ public class ApiUtil {
     }
 
     public static Call<BaseModel> addEventList(Context context, String name) {
-        Map<String, Object> request = new HashMap<>();
+        HashMap<String, Object> request = new HashMap<>();
         request.put("name", name);
         return ApiService.service().addEventList(getToken(context), request);
     }
 
     public static Call<BaseModel> editEventList(Context context, int id, String name) {
-        Map<String, Object> request = new HashMap<>();
+        HashMap<String, Object> request = new HashMap<>();
         request.put("list_id", id);
         request.put("name", name);
         return ApiService.service().editEventList(getToken(context), request);
     }
 
     public static Call<BaseModel> deleteEventList(Context context, int id) {
-        Map<String, Object> request = new HashMap<>();
+        HashMap<String, Object> request = new HashMap<>();
         request.put("list_id", id);
         return ApiService.service().deleteEventList(getToken(context), request);
     }
 
     public static Call<EventListsDetailResponse> getEventListsDetail(Context context, int id) {
-        Map<String, Object> request = new HashMap<>();
+        HashMap<String, Object> request = new HashMap<>();
         request.put("list_id", id);
         return ApiService.service().getEventListsDetail(getToken(context), request);
     }
@@ -303,14 +302,14 @@ public class ApiUtil {
      * Both ids are required. Removal below sends the same two keys.
      */
     public static Call<BaseModel> addUserToEventList(Context context, int listId, int userId) {
-        Map<String, Object> request = new HashMap<>();
+        HashMap<String, Object> request = new HashMap<>();
         request.put("list_id", listId);
         request.put("user_id", userId);
         return ApiService.service().addUserToEventList(getToken(context), request);
     }
 
     public static Call<BaseModel> removeUserFromEventList(Context context, int listId, int userId) {
-        Map<String, Object> request = new HashMap<>();
+        HashMap<String, Object> request = new HashMap<>();
         request.put("list_id", listId);
         request.put("user_id", userId);
         return ApiService.service().removeUserFromEventList(getToken(context), request);
@@ -320,7 +319,7 @@ public class ApiUtil {
      * Returns the same UsersMeResponse shape as usersMe, for the user with this id.
      */
     public static Call<UsersMeResponse> getUserFromEventList(Context context, int userId) {
-        Map<String, Object> request = new HashMap<>();
+        HashMap<String, Object> request = new HashMap<>();
         request.put("user_id", userId);
         return ApiService.service().getUserFromEventList(getToken(context), request);
     }

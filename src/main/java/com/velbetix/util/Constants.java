@@ -5,7 +5,11 @@ package com.velbetix.util;
  */
 public class Constants {
 
-    private static String URL_SERVER = "https://api.sample-host.example/";
+    /**
+     * The system property "velbetix.server" points the app at another server, such as the
+     * stand-in backend on this machine.
+     */
+    private static String URL_SERVER = System.getProperty("velbetix.server", "https://api.sample-host.example/");
     private static String API_VERSION = "v1/";
     /**
      * Built once from the two private fields. Both end in "/", so endpoint paths below must not

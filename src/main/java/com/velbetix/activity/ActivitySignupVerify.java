@@ -1,0 +1,7 @@
+package com.velbetix.activity;
+
+import com.velbetix.VelbetixActivity;
+
+// TODO: compile-level shell; its issue writes the screen.
+public class ActivitySignupVerify extends VelbetixActivity {
+}

@@ -110,6 +110,15 @@ public final class StandIn {
     }
 
     /**
+     * Taps the view, then runs what the tap posted: ButterKnife's click debouncing takes no other
+     * tap until its re-enable has run on the main looper.
+     */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
      * The text of every shown TextView of the activity, one per line.
      */
     public static String screenText(Activity activity) {

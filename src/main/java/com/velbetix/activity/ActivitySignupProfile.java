@@ -235,7 +235,7 @@ public class ActivitySignupProfile extends VelbetixActivity implements CountryUt
         builder.setItems(R.array.profile_change_image, (dialog, which) -> {
             // A new temporary file is made for each choice. The camera writes into it, and later
             // it is the crop output.
-            mImageCaptureUri = UriUtils.generateTempUri(this, "jpg");
+            mImageCaptureUri = UriUtils.generateTempUri(this, ".jpg");
             Intent intent;
             // Item 0 of R.array.profile_change_image opens the gallery; any other item opens the
             // camera. The array order must match this.
@@ -334,6 +334,7 @@ public class ActivitySignupProfile extends VelbetixActivity implements CountryUt
                 public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
                     hideProgress();
                     if (response.isSuccessful()) {
+                        UserUtils.updateUser(ActivitySignupProfile.this, userModel);
                         // The home screen opens only after the instance id is sent. If sending
                         // fails, the user stays on this screen.
                         FirebaseUtils.sendInstanceId(ActivitySignupProfile.this, null, new FirebaseUtils.OnFirebaseListener() {
@@ -349,7 +350,7 @@ public class ActivitySignupProfile extends VelbetixActivity implements CountryUt
                             }
                         });
                     } else {
-                        ErrorUtils.getErrorCode(response.errorBody());
+                        ErrorUtils.checkError(ActivitySignupProfile.this, response.code(), response.errorBody());
                     }
                 }
 

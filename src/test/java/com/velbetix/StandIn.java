@@ -47,6 +47,9 @@ public final class StandIn {
                 throw new IllegalStateException(e);
             }
             System.setProperty("velbetix.server", server.baseUrl());
+            // Retrofit calls back on the main thread, as the app expects, only on a VM named
+            // as Android's.
+            System.setProperty("java.vm.name", "Dalvik");
         }
         return server;
     }

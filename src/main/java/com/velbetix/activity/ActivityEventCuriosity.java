@@ -117,13 +117,13 @@ public class ActivityEventCuriosity extends VelbetixActivity {
     @OnClick(R.id.img_curiosity)
     public void onImagePressed(){
 
-        if(mActivity != null && TextUtils.isEmpty(mActivity.imageURL)){
+        if(mActivity != null && TextUtils.isEmpty(mActivity.curiosityImageURL)){
 
             return;
         }
 
         Intent intent = new Intent(this, ActivityImageFullScreen.class);
-        intent.putExtra("imageURL", mActivity.imageURL);
+        intent.putExtra("imageURL", mActivity.curiosityImageURL);
         startActivity(intent);
 
         goNext();

@@ -94,12 +94,12 @@ public class ActivityCalendarTest {
         assertEquals(ActivityEvent.class.getName(), event.getComponent().getClassName());
         assertEquals(1, event.getIntExtra("_event_id", 0));
 
-        activity.findViewById(R.id.sw_events_view).performClick();
+        StandIn.click(activity.findViewById(R.id.sw_events_view));
         StandIn.waitFor(() -> true);
         RecyclerView list = activity.findViewById(R.id.rv_list);
         assertEquals(4, list.getAdapter().getItemCount());
 
-        activity.findViewById(R.id.btn_next_month).performClick();
+        StandIn.click(activity.findViewById(R.id.btn_next_month));
         StandIn.waitFor(() -> list.getAdapter().getItemCount() == 3);
         Calendar next = Calendar.getInstance();
         next.add(Calendar.MONTH, 1);

@@ -96,7 +96,7 @@ public class CalendarAdapter extends BaseAdapter {
         cell.setTag(event == null ? null : new DayCell(day, event));
         cell.setBackgroundColor(event == null ? ContextCompat.getColor(mContext, R.color.transparent) : statusColor(event.status));
         cell.setTextColor(ContextCompat.getColor(mContext, event == null ? R.color.text_dark : R.color.text_light));
-        boolean today = day != null && mCurrentDay != null && mSdf.format(day.getTime()).equals(mSdf.format(mCurrentDay.getTime()));
+        boolean today = day != null && mSdf.format(day.getTime()).equals(mSdf.format(mCurrentDay.getTime()));
         cell.setTypeface(null, today ? Typeface.BOLD : Typeface.NORMAL);
         return cell;
     }

@@ -60,6 +60,11 @@ public final class DaggerVelbetixComponent implements VelbetixComponent {
     velbetixFragmentMembersInjector.injectMembers(fragment);
   }
 
+  @Override
+  public GlobalDTO globalDTO() {
+    return provideGlobalDTOProvider.get();
+  }
+
   public static final class Builder {
     private VelbetixModule velbetixModule;
 

@@ -1,5 +1,7 @@
 package com.velbetix;
 
+import com.velbetix.model.dto.GlobalDTO;
+
 import dagger.Component;
 
 import javax.inject.Singleton;
@@ -11,5 +13,7 @@ public interface VelbetixComponent {
     void inject(VelbetixActivity activity);
 
     void inject(VelbetixFragment fragment);
+
+    GlobalDTO globalDTO();
 
 }

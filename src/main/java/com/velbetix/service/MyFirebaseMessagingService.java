@@ -12,9 +12,9 @@ import android.os.Build;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.NotificationCompat;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.velbetix.R;
+import com.velbetix.VelbetixApplication;
 import com.velbetix.activity.ActivitySplash;
 import com.velbetix.util.FirebaseUtils;
 import com.velbetix.util.UserUtils;
@@ -45,17 +45,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(@NonNull RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
         // Every received message raises the count by one, including data-less ones that show no
-        // notification.
-        int notificationsCount = UserUtils.getNotificationsCount(this);
-        notificationsCount += 1;
-
-        // Same action and extra as GlobalDTO.setNotificationsCounter, so one receiver handles both
-        // sources.
-        Intent intent = new Intent("event-notifications");
-        intent.putExtra("notification-count", notificationsCount);
-        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
-
-        UserUtils.updateNotificationsCount(this, notificationsCount);
+        // notification. Only a stored user has a count to raise. GlobalDTO broadcasts it as
+        // "event-notifications" and stores it, so screens opened later show it too.
+        if (UserUtils.getUser(this) != null) {
+            VelbetixApplication.getComponent(this).globalDTO().setNotificationsCounter(this, UserUtils.getNotificationsCount(this) + 1);
+        }
 
         // Only data payloads raise a notification; title or body is null if its key is absent.
         if (remoteMessage.getData().size() > 0) {

@@ -1,7 +1,6 @@
 package com.velbetix.activity;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
@@ -109,10 +108,6 @@ public class ActivitySurvey extends VelbetixActivity {
         AnswersRequest request = new AnswersRequest();
         request.surveyID = mSurveyID;
         for (SurveyQuestionModel question : mQuestions) {
-            if (TextUtils.isEmpty(question.answer)) {
-                Toast.makeText(this, R.string.fill_all_fields, Toast.LENGTH_SHORT).show();
-                return;
-            }
             SurveyAnswerModel answer = new SurveyAnswerModel();
             answer.questionID = question.questionID;
             answer.answer = question.answer;

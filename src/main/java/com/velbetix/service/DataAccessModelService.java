@@ -87,7 +87,7 @@ public class DataAccessModelService {
             chat_messages/
               $firebase_key/
                 $auto_generated/
-                  ChatMessageModel (date, type, body)
+                  ChatMessageModel (date, sender, message)
         */
 
         String firebaseKey = mDatabase.push().getKey();

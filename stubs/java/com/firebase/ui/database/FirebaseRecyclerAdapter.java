@@ -1,7 +1,8 @@
 /*
  * Replacement for FirebaseUI's FirebaseRecyclerAdapter in its (Class, int, Class, Query) form:
  * the served FirebaseUI has another API and needs firebase-database. It lists the children of
- * its query, in the query's order, and follows every change until cleanup.
+ * its query, in the query's order, and follows every change until cleanup, telling its observers
+ * which rows were inserted, changed, moved or removed.
  */
 package com.firebase.ui.database;
 
@@ -9,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.database.DataSnapshot;
@@ -19,6 +21,7 @@ import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 public abstract class FirebaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
         extends RecyclerView.Adapter<VH> {
@@ -32,11 +35,32 @@ public abstract class FirebaseRecyclerAdapter<T, VH extends RecyclerView.ViewHol
     private final ValueEventListener listener = new ValueEventListener() {
         @Override
         public void onDataChange(DataSnapshot snapshot) {
+            List<DataSnapshot> old = new ArrayList<>(snapshots);
             snapshots.clear();
             for (DataSnapshot child : snapshot.getChildren()) {
                 snapshots.add(child);
             }
-            notifyDataSetChanged();
+            DiffUtil.calculateDiff(new DiffUtil.Callback() {
+                @Override
+                public int getOldListSize() {
+                    return old.size();
+                }
+
+                @Override
+                public int getNewListSize() {
+                    return snapshots.size();
+                }
+
+                @Override
+                public boolean areItemsTheSame(int oldPosition, int newPosition) {
+                    return old.get(oldPosition).getKey().equals(snapshots.get(newPosition).getKey());
+                }
+
+                @Override
+                public boolean areContentsTheSame(int oldPosition, int newPosition) {
+                    return Objects.equals(old.get(oldPosition).getValue(), snapshots.get(newPosition).getValue());
+                }
+            }).dispatchUpdatesTo(FirebaseRecyclerAdapter.this);
             onDataChanged();
         }
 

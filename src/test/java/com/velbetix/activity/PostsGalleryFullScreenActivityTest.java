@@ -1,0 +1,60 @@
+package com.velbetix.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.halilibo.bettervideoplayer.BetterVideoPlayer;
+import com.velbetix.R;
+import com.velbetix.StandIn;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PostsGalleryFullScreenActivityTest {
+
+    @After
+    public void signOut() {
+        StandIn.signOut();
+    }
+
+    @Test
+    public void tappedPostOpensTheGalleryWhosePagesSwipeAndAreCounted() throws Exception {
+        BackendServer server = StandIn.backend();
+        int imageViews = server.counter("posts_views", 2);
+        int videoViews = server.counter("posts_views", 3);
+        ActivityHome home = ActivityHomeTest.home("+393330050801");
+        RecyclerView posts = home.findViewById(R.id.rv_posts);
+        StandIn.click(posts.findViewHolderForAdapterPosition(1).itemView);
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(3, open.getParcelableArrayListExtra("gallery").size());
+
+        PostsGalleryFullScreenActivity gallery = Robolectric.buildActivity(PostsGalleryFullScreenActivity.class, open).setup().get();
+        ViewPager pager = gallery.findViewById(R.id.vp_slider);
+        assertEquals(1, pager.getCurrentItem());
+        StandIn.waitFor(() -> server.counter("posts_views", 2) == imageViews + 1);
+
+        pager.setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        BetterVideoPlayer player = gallery.findViewById(R.id.player);
+        StandIn.click(player);
+        assertTrue(player.isPlaying());
+        StandIn.waitFor(() -> server.counter("posts_views", 3) == videoViews + 1);
+        pager.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(player.isPlaying());
+    }
+}

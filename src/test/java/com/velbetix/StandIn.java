@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.google.firebase.FirebaseException;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
@@ -19,7 +21,9 @@ import com.velbetix.model.response.AuthSignupResponse;
 import com.velbetix.util.UserUtils;
 
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -60,6 +64,8 @@ public final class StandIn {
      */
     public static void signIn(Context context, String phone) throws Exception {
         backend();
+        // FileProvider keeps its roots in a static cache that would outlive this test's storage.
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         String[] verificationId = new String[1];
         PhoneAuthProvider.getInstance().verifyPhoneNumber(phone, 60, TimeUnit.SECONDS, null,
                 new PhoneAuthProvider.OnVerificationStateChangedCallbacks() {

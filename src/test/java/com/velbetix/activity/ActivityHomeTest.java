@@ -83,8 +83,9 @@ public class ActivityHomeTest {
         ActivityHome home = home("+393330050901");
         File image = new File(Environment.getExternalStorageDirectory(), "picked.png");
         Files.copy(Paths.get("stubs/backend/files/green.png"), image.toPath());
+        int posts = postCount(home);
         pick(home, 0, Uri.fromFile(image));
-        StandIn.waitFor(() -> postCount(home) == 4);
+        StandIn.waitFor(() -> postCount(home) == posts + 1);
         assertEquals(View.GONE, newestPost(home).findViewById(R.id.img_play).getVisibility());
 
         File video = new File(Environment.getExternalStorageDirectory(), "picked.mp4");
@@ -95,7 +96,7 @@ public class ActivityHomeTest {
         VideoTrimActivity trimmer = Robolectric.buildActivity(VideoTrimActivity.class, trim).setup().get();
         trimmer.findViewById(R.id.btSave).performClick();
         shadowOf(home).receiveResult(trim, shadowOf(trimmer).getResultCode(), shadowOf(trimmer).getResultIntent());
-        StandIn.waitFor(() -> postCount(home) == 5);
+        StandIn.waitFor(() -> postCount(home) == posts + 2);
         assertEquals(View.VISIBLE, newestPost(home).findViewById(R.id.img_play).getVisibility());
     }
 

@@ -15,9 +15,15 @@ import com.halilibo.bettervideoplayer.BetterVideoPlayer;
 import com.velbetix.R;
 import com.velbetix.StandIn;
 
+import com.velbetix.api.ApiUtil;
+import com.velbetix.model.PostModel;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
+import java.util.ArrayList;
+import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
@@ -38,22 +44,29 @@ public class PostsGalleryFullScreenActivityTest {
         int videoViews = server.counter("posts_views", 3);
         ActivityHome home = ActivityHomeTest.home("+393330050801");
         RecyclerView posts = home.findViewById(R.id.rv_posts);
-        StandIn.click(posts.findViewHolderForAdapterPosition(1).itemView);
+        // Positions as the server lists them: other tests may have approved newer posts.
+        List<Integer> ids = new ArrayList<>();
+        for (PostModel post : ApiUtil.getPosts(home).execute().body().data.posts) {
+            ids.add(post.postID);
+        }
+        posts.scrollToPosition(ids.indexOf(2));
+        shadowOf(Looper.getMainLooper()).idle();
+        StandIn.click(posts.findViewHolderForAdapterPosition(ids.indexOf(2)).itemView);
         Intent open = shadowOf(home).getNextStartedActivity();
-        assertEquals(3, open.getParcelableArrayListExtra("gallery").size());
+        assertEquals(posts.getAdapter().getItemCount(), open.getParcelableArrayListExtra("gallery").size());
 
         PostsGalleryFullScreenActivity gallery = Robolectric.buildActivity(PostsGalleryFullScreenActivity.class, open).setup().get();
         ViewPager pager = gallery.findViewById(R.id.vp_slider);
-        assertEquals(1, pager.getCurrentItem());
+        assertEquals(ids.indexOf(2), pager.getCurrentItem());
         StandIn.waitFor(() -> server.counter("posts_views", 2) == imageViews + 1);
 
-        pager.setCurrentItem(2, false);
+        pager.setCurrentItem(ids.indexOf(3), false);
         shadowOf(Looper.getMainLooper()).idle();
         BetterVideoPlayer player = gallery.findViewById(R.id.player);
         StandIn.click(player);
         assertTrue(player.isPlaying());
         StandIn.waitFor(() -> server.counter("posts_views", 3) == videoViews + 1);
-        pager.setCurrentItem(1, false);
+        pager.setCurrentItem(ids.indexOf(2), false);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(player.isPlaying());
     }

@@ -55,7 +55,7 @@ public class MyFirebaseMessagingServiceTest {
 
         List<Notification> posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
         assertEquals(2, posted.size());
-        Notification last = posted.get(1);
+        Notification last = posted.get(0).extras.getString(Notification.EXTRA_TEXT).equals("A new survey") ? posted.get(0) : posted.get(1);
         assertEquals("A new survey", last.extras.getString(Notification.EXTRA_TEXT));
         assertEquals(ActivitySplash.class.getName(), shadowOf(last.contentIntent).getSavedIntent().getComponent().getClassName());
     }

@@ -1,16 +1,23 @@
 /*
- * Stand-in for ARCore and Sceneform, a device and a renderer that no registry serves.
- * TODO: compile-level; the packaging scan issue completes it.
+ * Stand-in for ARCore and Sceneform, a device and a renderer that no registry serves (see
+ * ArSceneView.cameraSees).
  */
 package com.google.ar.core;
 
 public class AugmentedImage {
 
+    private final String mName;
+    TrackingState mTrackingState = TrackingState.STOPPED;
+
+    AugmentedImage(String name) {
+        mName = name;
+    }
+
     public TrackingState getTrackingState() {
-        return TrackingState.STOPPED;
+        return mTrackingState;
     }
 
     public String getName() {
-        return null;
+        return mName;
     }
 }

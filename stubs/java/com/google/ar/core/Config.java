@@ -1,6 +1,6 @@
 /*
- * Stand-in for ARCore and Sceneform, a device and a renderer that no registry serves.
- * TODO: compile-level; the packaging scan issue completes it.
+ * Stand-in for ARCore and Sceneform, a device and a renderer that no registry serves (see
+ * ArSceneView.cameraSees).
  */
 package com.google.ar.core;
 
@@ -10,10 +10,13 @@ public class Config {
         BLOCKING, LATEST_CAMERA_IMAGE
     }
 
+    AugmentedImageDatabase mDatabase;
+
     public Config(Session session) {
     }
 
     public Config setAugmentedImageDatabase(AugmentedImageDatabase database) {
+        mDatabase = database;
         return this;
     }
 

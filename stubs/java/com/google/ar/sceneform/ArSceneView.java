@@ -1,6 +1,7 @@
 /*
- * Stand-in for ARCore and Sceneform, a device and a renderer that no registry serves.
- * TODO: compile-level; the packaging scan issue completes it.
+ * Stand-in for ARCore and Sceneform, a device and a renderer that no registry serves. The camera
+ * is a device: the image it sees is handed to cameraSees, which makes the session's frame of it
+ * and updates the scene.
  */
 package com.google.ar.sceneform;
 
@@ -10,15 +11,32 @@ import com.google.ar.core.Session;
 public class ArSceneView {
 
     private final Scene scene = new Scene();
+    private Session mSession;
+    private Frame mFrame;
 
     public Scene getScene() {
         return scene;
     }
 
     public Frame getArFrame() {
-        return null;
+        return mFrame;
     }
 
     public void setupSession(Session session) {
+        mSession = session;
+    }
+
+    public void resume() {
+        if (mSession != null) {
+            mSession.resume();
+        }
+    }
+
+    public void cameraSees(String imageName) {
+        if (mSession == null) {
+            return;
+        }
+        mFrame = mSession.update(imageName);
+        scene.update();
     }
 }

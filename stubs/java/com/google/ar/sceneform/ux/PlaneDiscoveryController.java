@@ -1,9 +1,12 @@
 /*
- * Stand-in for ARCore and Sceneform, a device and a renderer that no registry serves.
- * TODO: compile-level; the packaging scan issue completes it.
+ * Stand-in for ARCore and Sceneform, a device and a renderer that no registry serves (see
+ * ArSceneView.cameraSees).
  */
 package com.google.ar.sceneform.ux;
 
+/**
+ * No plane discovery hint is drawn here, so there is nothing to hide.
+ */
 public class PlaneDiscoveryController {
 
     public void hide() {

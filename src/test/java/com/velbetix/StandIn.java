@@ -47,6 +47,9 @@ public final class StandIn {
                 throw new IllegalStateException(e);
             }
             System.setProperty("velbetix.server", server.baseUrl());
+            // Retrofit calls back on the main thread, as the app expects, only on a VM named
+            // as Android's.
+            System.setProperty("java.vm.name", "Dalvik");
         }
         return server;
     }
@@ -107,6 +110,15 @@ public final class StandIn {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Taps the view, then runs what the tap posted: ButterKnife's click debouncing takes no other
+     * tap until its re-enable has run on the main looper.
+     */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

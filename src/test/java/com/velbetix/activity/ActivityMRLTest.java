@@ -5,10 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.webkit.WebView;
 
 import com.velbetix.R;
+import com.velbetix.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,12 +34,11 @@ public class ActivityMRLTest {
         }
 
         for (int i = 1; i >= 0; i--) {
-            activity.findViewById(R.id.btn_toolbar_back).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            StandIn.click(activity.findViewById(R.id.btn_toolbar_back));
             assertEquals(pages[i], web.getUrl());
             assertFalse(activity.isFinishing());
         }
-        activity.findViewById(R.id.btn_toolbar_back).performClick();
+        StandIn.click(activity.findViewById(R.id.btn_toolbar_back));
         assertTrue(activity.isFinishing());
     }
 }

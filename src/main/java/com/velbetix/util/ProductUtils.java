@@ -102,9 +102,9 @@ public class ProductUtils {
     }
 
     public static void sortCropsByTitle(List<ProductCropModel> list) {
-        // Case-sensitive String.compareTo order, so uppercase titles sort before lowercase ones.
-        // The list is sorted in place.
-        Collections.sort(list, (r1, r2) -> r1.title.compareTo(r2.title));
+        // Case-sensitive String.compareTo order of the localized titles, so uppercase titles sort
+        // before lowercase ones. The list is sorted in place.
+        Collections.sort(list, (r1, r2) -> LanguageUtils.getTextLocalized(r1.title).compareTo(LanguageUtils.getTextLocalized(r2.title)));
     }
 
     /**

@@ -29,6 +29,8 @@ public class PDFView extends ScrollView {
     private static final Pattern MEDIA_BOX = Pattern.compile(
             "/MediaBox\\s*\\[\\s*([-\\d.]+)\\s+([-\\d.]+)\\s+([-\\d.]+)\\s+([-\\d.]+)\\s*\\]");
 
+    private static final int MARGIN = 8;
+
     private final LinearLayout mSheets;
     private float mPageWidth;
     private float mPageHeight;
@@ -46,9 +48,10 @@ public class PDFView extends ScrollView {
     }
 
     public void fitToWidth() {
-        int height = Math.round(mPageHeight * getWidth() / mPageWidth);
+        int width = getWidth() - 2 * MARGIN;
         for (int i = 0; i < mSheets.getChildCount(); i++) {
-            mSheets.getChildAt(i).getLayoutParams().height = height;
+            mSheets.getChildAt(i).getLayoutParams().width = width;
+            mSheets.getChildAt(i).getLayoutParams().height = Math.round(mPageHeight * width / mPageWidth);
         }
         mSheets.requestLayout();
     }
@@ -59,7 +62,7 @@ public class PDFView extends ScrollView {
             View sheet = new View(getContext());
             sheet.setBackgroundColor(Color.WHITE);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) mPageWidth, (int) mPageHeight);
-            params.setMargins(8, 8, 8, 8);
+            params.setMargins(MARGIN, MARGIN, MARGIN, MARGIN);
             mSheets.addView(sheet, params);
         }
         if (listener != null && pages > 0) {

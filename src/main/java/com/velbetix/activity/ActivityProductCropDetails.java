@@ -23,7 +23,6 @@ import com.velbetix.api.ApiUtil;
 import com.velbetix.model.MrlModel;
 import com.velbetix.model.ProductCropModel;
 import com.velbetix.model.response.ProductMrlResponse;
-import com.velbetix.ui.ViewToolbar;
 import com.velbetix.util.ErrorUtils;
 import com.velbetix.util.LanguageUtils;
 import com.velbetix.util.ProductUtils;
@@ -42,8 +41,6 @@ import retrofit2.Response;
  */
 public class ActivityProductCropDetails extends VelbetixActivity {
 
-    @BindView(R.id.view_toolbar)
-    ViewToolbar toolbar;
     @BindView(R.id.ll_product_type)
     LinearLayout productTypeLayout;
     @BindView(R.id.txt_product_title)

@@ -12,7 +12,6 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.velbetix.R;
-import com.velbetix.ui.ViewToolbar;
 
 /**
  * Wires the crop screen's views and routes the MRL button to openMRL() and the toolbar back button
@@ -33,7 +32,6 @@ public class ActivityProductCropDetails_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.findRequiredViewAsType(source, R.id.view_toolbar, "field 'toolbar'", ViewToolbar.class);
     target.productTypeLayout = Utils.findRequiredViewAsType(source, R.id.ll_product_type, "field 'productTypeLayout'", LinearLayout.class);
     target.productTitle = Utils.findRequiredViewAsType(source, R.id.txt_product_title, "field 'productTitle'", TextView.class);
     target.productSubtitle = Utils.findRequiredViewAsType(source, R.id.txt_product_subtitle, "field 'productSubtitle'", TextView.class);
@@ -68,7 +66,6 @@ public class ActivityProductCropDetails_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.toolbar = null;
     target.productTypeLayout = null;
     target.productTitle = null;
     target.productSubtitle = null;

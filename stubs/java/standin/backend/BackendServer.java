@@ -107,11 +107,6 @@ public final class BackendServer {
         pool.shutdownNow();
     }
 
-    /** A session token for the user with this phone number (created if new), as auth/signup would give. */
-    public String sessionFor(String phone) {
-        return store.newSession(store.userByPhone(phone));
-    }
-
     /**
      * How many times something was counted: "news_views", "posts_views", "uploads_views",
      * "technical_pills_view" or "technical_pills_download", for the given id.

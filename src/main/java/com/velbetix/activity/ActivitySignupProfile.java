@@ -133,6 +133,9 @@ public class ActivitySignupProfile extends VelbetixActivity implements CountryUt
         mAdapterProvincesIT = new ProvincesItalyAdapter(this, R.layout.item_spinner_light, null);
         mProvincesIT.setAdapter(mAdapterProvincesIT);
 
+        // Listeners go on before any selection, so the first layout reports the shown region and
+        // province too, and every later selection, saved or chosen, reaches them.
+        setDataCountryItemListener();
         // Must run after the adapters are set, because initUI selects positions inside these
         // lists.
         initUI();
@@ -205,10 +208,6 @@ public class ActivitySignupProfile extends VelbetixActivity implements CountryUt
                                         .placeholder(R.drawable.ic_user_placeholder)
                                         .dontAnimate())
                                 .into(mAvatar);
-
-                        // Item listeners are attached only here, after the saved selections are
-                        // applied.
-                        setDataCountryItemListener();
                     }
                 }
 

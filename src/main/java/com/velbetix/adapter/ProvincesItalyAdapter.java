@@ -73,15 +73,16 @@ public class ProvincesItalyAdapter extends ArrayAdapter {
     }
 
     /**
-     * Rows have no stable ID; always returns 0.
+     * Each province has its own ID, so the spinner reports a new region's province shown at the
+     * same position as a new selection.
      *
      * @param position the position of the spinner selected row
      *
-     * @return always 0
+     * @return the ID of the province's code
      */
     @Override
     public long getItemId(final int position) {
-        return 0L;
+        return mList.get(position).code.hashCode();
     }
 
     /**

@@ -62,23 +62,53 @@ public class ActivitySignupProfileTest {
         Spinner provinces = profile.findViewById(R.id.sp_user_provinces);
         assertEquals("Italia", ((android.widget.TextView) ((Spinner) profile.findViewById(R.id.sp_user_countries))
                 .getSelectedView()).getText().toString());
+        // Toscana, then Umbria: the province shown at the same position is Umbria's own.
+        selectRegion(regions, "TOS");
+        StandIn.waitFor(() -> provinces.getCount() == 10);
+        selectRegion(regions, "UMB");
+        StandIn.waitFor(() -> provinces.getCount() == 2);
+        ((EditText) profile.findViewById(R.id.et_user_fullname)).setText("Anna Verdi");
+        ((EditText) profile.findViewById(R.id.et_user_email)).setText("anna@example.com");
+        saveAndWaitForHome(profile);
+
+        assertEquals("Anna Verdi", UserUtils.getUser(profile).fullname);
+        assertEquals("UMB", UserUtils.getUser(profile).regionCode);
+        assertEquals("PG", UserUtils.getUser(profile).provinceCode);
+        assertTrue(StandIn.backend().requests().contains("PUT /v1/users/me 200"));
+        assertTrue(StandIn.backend().requests().contains("POST /v1/instances/add 200"));
+    }
+
+    @Test
+    public void firstRegionAsShownIsSavedAndKeptOnTheNextSave() throws Exception {
+        ActivitySignupProfile profile = openProfile("+393330020004");
+        Spinner provinces = profile.findViewById(R.id.sp_user_provinces);
+        StandIn.waitFor(() -> provinces.getCount() == 4);
+        assertEquals("Abruzzo", ((RegionItalyDTO) ((Spinner) profile.findViewById(R.id.sp_user_regions)).getSelectedItem()).name);
+        provinces.setSelection(2);
+        ((EditText) profile.findViewById(R.id.et_user_fullname)).setText("Luca Neri");
+        ((EditText) profile.findViewById(R.id.et_user_email)).setText("luca@example.com");
+        saveAndWaitForHome(profile);
+
+        // Opened again with the saved Abruzzo, Pescara and saved unchanged.
+        ActivitySignupProfile again = Robolectric.buildActivity(ActivitySignupProfile.class).setup().get();
+        StandIn.waitFor(() -> ((Spinner) again.findViewById(R.id.sp_user_provinces)).getSelectedItemPosition() == 2);
+        saveAndWaitForHome(again);
+        assertEquals("ABR", UserUtils.getUser(again).regionCode);
+        assertEquals("PE", UserUtils.getUser(again).provinceCode);
+    }
+
+    private static void selectRegion(Spinner regions, String code) {
         for (int i = 0; i < regions.getCount(); i++) {
-            if ("LOM".equals(((RegionItalyDTO) regions.getItemAtPosition(i)).code)) {
+            if (code.equals(((RegionItalyDTO) regions.getItemAtPosition(i)).code)) {
                 regions.setSelection(i);
             }
         }
-        StandIn.waitFor(() -> provinces.getCount() == 12);
-        provinces.setSelection(7);
-        ((EditText) profile.findViewById(R.id.et_user_fullname)).setText("Anna Verdi");
-        ((EditText) profile.findViewById(R.id.et_user_email)).setText("anna@example.com");
+    }
+
+    private static void saveAndWaitForHome(ActivitySignupProfile profile) {
         StandIn.click(profile.findViewById(R.id.btn_next));
         StandIn.waitFor(() -> shadowOf(profile).peekNextStartedActivity() != null);
-
         assertEquals(ActivityHome.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("Anna Verdi", UserUtils.getUser(profile).fullname);
-        assertEquals("MI", UserUtils.getUser(profile).provinceCode);
-        assertTrue(StandIn.backend().requests().contains("PUT /v1/users/me 200"));
-        assertTrue(StandIn.backend().requests().contains("POST /v1/instances/add 200"));
     }
 
     @Test

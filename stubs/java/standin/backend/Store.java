@@ -314,11 +314,14 @@ final class Store {
         instances.put(p.getString("instance_id"), instance);
     }
 
-    /** The user in the UserModel shape, with notifications_count = unread, unarchived notifications. */
+    /**
+     * The user in the UserModel shape, with notifications_count = unread notifications, archived
+     * or not, as the app counts them.
+     */
     private JsonObject userJson(int userId) {
         JsonObject out = users.get(userId).deepCopy();
         out.addProperty("notifications_count", notificationsOf(userId).stream()
-                .filter(n -> intOr(n.get("read"), 0) == 0 && intOr(n.get("status"), 0) != 1).count());
+                .filter(n -> intOr(n.get("read"), 0) == 0).count());
         return out;
     }
 

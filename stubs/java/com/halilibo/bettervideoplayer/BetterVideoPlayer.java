@@ -1,13 +1,14 @@
 /*
  * Stand-in for BetterVideoPlayer, a video player that no registry serves. It hands the playing on
  * to the platform's VideoView: a tap plays or pauses, the play mark shows while the video stands,
- * and the toolbar sits on top.
+ * and the toolbar, light on dark as on black video, sits on top.
  */
 package com.halilibo.bettervideoplayer;
 
 import android.content.Context;
 import android.net.Uri;
 import android.util.AttributeSet;
+import android.view.ContextThemeWrapper;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -34,7 +35,7 @@ public class BetterVideoPlayer extends RelativeLayout {
         loading = new ProgressBar(context);
         loading.setVisibility(GONE);
         addView(loading, centered(LayoutParams.WRAP_CONTENT));
-        toolbar = new Toolbar(context);
+        toolbar = new Toolbar(new ContextThemeWrapper(context, androidx.appcompat.R.style.ThemeOverlay_AppCompat_Dark_ActionBar));
         toolbar.setBackgroundColor(0x80000000);
         addView(toolbar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 

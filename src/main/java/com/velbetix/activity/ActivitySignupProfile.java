@@ -214,6 +214,7 @@ public class ActivitySignupProfile extends VelbetixActivity implements CountryUt
                 @Override
                 public void onFailure(Call<UsersMeResponse> call, Throwable t) {
                     hideProgress();
+                    ErrorUtils.showErrorByCode(ActivitySignupProfile.this, HttpURLConnection.HTTP_INTERNAL_ERROR);
                 }
             });
         }
@@ -300,7 +301,11 @@ public class ActivitySignupProfile extends VelbetixActivity implements CountryUt
         userModel.businessArea_2 = mBusinessArea_2.getSelectedItemPosition();
         userModel.businessArea_3 = mBusinessArea_3.getSelectedItemPosition();
 
-        // Get country
+        // Get country. Until the country data has loaded there is none to read.
+        if (mCountriesList == null) {
+            Toast.makeText(this, R.string.fill_all_fields, Toast.LENGTH_SHORT).show();
+            return;
+        }
         CountryDTO countryDTO = mCountriesList.get(mCountries.getSelectedItemPosition());
         userModel.countryCode = countryDTO.code;
         userModel.countryName = countryDTO.name;
@@ -335,7 +340,7 @@ public class ActivitySignupProfile extends VelbetixActivity implements CountryUt
                     if (response.isSuccessful()) {
                         UserUtils.updateUser(ActivitySignupProfile.this, userModel);
                         // The home screen opens only after the instance id is sent. If sending
-                        // fails, the user stays on this screen.
+                        // fails, the user stays on this screen and sees why.
                         FirebaseUtils.sendInstanceId(ActivitySignupProfile.this, null, new FirebaseUtils.OnFirebaseListener() {
                             @Override
                             public void onSuccess() {
@@ -346,6 +351,7 @@ public class ActivitySignupProfile extends VelbetixActivity implements CountryUt
 
                             @Override
                             public void onFailure(String message) {
+                                Toast.makeText(ActivitySignupProfile.this, message, Toast.LENGTH_LONG).show();
                             }
                         });
                     } else {

@@ -66,9 +66,12 @@ public class ProvincesItalyAdapter extends ArrayAdapter {
             mList = new ArrayList<>();
         }
         // Clears and refills the same list object the constructor received, so the caller's list
-        // changes too. A null items argument makes addAll throw.
-        mList.clear();
-        mList.addAll(items);
+        // changes too; given that very list, it already holds the items and is left as it is. A
+        // null items argument makes addAll throw.
+        if (mList != items) {
+            mList.clear();
+            mList.addAll(items);
+        }
         notifyDataSetChanged();
     }
 

@@ -116,9 +116,8 @@ public class CountryUtils {
 
         @Override
         protected Boolean doInBackground(Void... voids) {
-            try {
-                InputStream inputStream = mContext.getResources().openRawResource(R.raw.countries);
-                BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+            try (InputStream inputStream = mContext.getResources().openRawResource(R.raw.countries);
+                 BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream))) {
                 list = new Gson().fromJson(reader, new TypeToken<List<CountryDTO>>() {
                 }.getType());
 
@@ -146,9 +145,8 @@ public class CountryUtils {
 
         @Override
         protected Boolean doInBackground(Void... voids) {
-            try {
-                InputStream inputStream = mContext.getResources().openRawResource(R.raw.regions_italy);
-                BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+            try (InputStream inputStream = mContext.getResources().openRawResource(R.raw.regions_italy);
+                 BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream))) {
                 list = new Gson().fromJson(reader, new TypeToken<List<RegionItalyDTO>>() {
                 }.getType());
 
@@ -174,9 +172,8 @@ public class CountryUtils {
 
         @Override
         protected Boolean doInBackground(Void... voids) {
-            try {
-                InputStream inputStream = mContext.getResources().openRawResource(R.raw.provinces_italy);
-                BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+            try (InputStream inputStream = mContext.getResources().openRawResource(R.raw.provinces_italy);
+                 BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream))) {
                 list = new Gson().fromJson(reader, new TypeToken<List<ProvinceItalyDTO>>() {
                 }.getType());
 

@@ -26,8 +26,8 @@ public class FirebaseUtils {
 
     /**
      * Runs off the main thread because deleting the instance id is a blocking network call. The id
-     * is deleted before signing out. The listener is called on the main thread whether or not
-     * deletion threw.
+     * is deleted before signing out, and the user is signed out whether or not deletion threw. The
+     * listener is then called on the main thread.
      */
     public static void logout(final UserUtils.IUserLogout listener) {
         new AsyncTask<Void, Void, Void>() {
@@ -35,10 +35,10 @@ public class FirebaseUtils {
             protected Void doInBackground(Void... voids) {
                 try {
                     FirebaseInstanceId.getInstance().deleteInstanceId();
-                    FirebaseAuth.getInstance().signOut();
                 } catch (IOException e) {
                     // nothing
                 }
+                FirebaseAuth.getInstance().signOut();
                 return null;
             }
 

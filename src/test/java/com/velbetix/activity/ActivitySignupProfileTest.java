@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -115,6 +116,18 @@ public class ActivitySignupProfileTest {
     public void missingFieldShowsFillAllFields() throws Exception {
         ActivitySignupProfile profile = openProfile("+393330020002");
         ((EditText) profile.findViewById(R.id.et_user_fullname)).setText("");
+        StandIn.click(profile.findViewById(R.id.btn_next));
+
+        assertEquals(profile.getString(R.string.fill_all_fields), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(profile).getNextStartedActivity());
+    }
+
+    @Test
+    public void nextBeforeTheCountryDataHasLoadedShowsFillAllFields() throws Exception {
+        // The country data loads stay queued, so the tap comes before they end.
+        ShadowPausedAsyncTask.overrideExecutor(command -> { });
+        StandIn.signIn(RuntimeEnvironment.getApplication(), "+393330020005");
+        ActivitySignupProfile profile = Robolectric.buildActivity(ActivitySignupProfile.class).setup().get();
         StandIn.click(profile.findViewById(R.id.btn_next));
 
         assertEquals(profile.getString(R.string.fill_all_fields), ShadowToast.getTextOfLatestToast());

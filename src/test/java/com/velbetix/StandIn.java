@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,7 @@ import com.velbetix.api.ApiUtil;
 import com.velbetix.model.response.AuthSignupResponse;
 import com.velbetix.util.UserUtils;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -116,6 +118,18 @@ public final class StandIn {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Creates the screen and at once destroys it, as Back does, then runs the main looper until the
+     * reply to its request (e.g. "POST /v1/events/detail 200") has come and been handed on.
+     */
+    public static void closeBeforeTheReply(Class<? extends Activity> type, Intent intent, String request) {
+        long before = backend().requests().stream().filter(request::equals).count();
+        Robolectric.buildActivity(type, intent).create().destroy();
+        waitFor(() -> backend().requests().stream().filter(request::equals).count() > before);
+        long handedOn = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > handedOn);
     }
 
     /**

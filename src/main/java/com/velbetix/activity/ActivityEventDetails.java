@@ -123,6 +123,12 @@ public class ActivityEventDetails extends VelbetixActivity {
             @Override
             public void onResponse(Call<ActivitiesDetailResponse> call, Response<ActivitiesDetailResponse> response) {
 
+                // Back may have closed the screen before the reply came.
+                if(isDestroyed()){
+
+                    return;
+                }
+
                 // Without a usable body the screen closes, since loadDetails cannot run without a
                 // model.
                 if(response.isSuccessful() && response.body() != null){

@@ -19,6 +19,7 @@ import com.velbetix.model.EventModel;
 import com.velbetix.model.response.EventsDetailResponse;
 import com.velbetix.ui.ViewTab;
 import com.velbetix.ui.ViewToolbar;
+import com.velbetix.util.ErrorUtils;
 import com.velbetix.util.UserUtils;
 import com.bumptech.glide.Glide;
 
@@ -195,14 +196,18 @@ public class ActivityEventInfo extends VelbetixActivity {
         ApiUtil.getEventByID(this, mEventID).enqueue(new Callback<EventsDetailResponse>() {
             @Override
             public void onResponse(Call<EventsDetailResponse> call, Response<EventsDetailResponse> response) {
-                // Progress is hidden on any HTTP reply; an unsuccessful reply or an empty body
-                // changes nothing else.
+                // Progress is hidden on any HTTP reply. Back may have closed the screen before it
+                // came; an unsuccessful reply or an empty body shows the error and closes it.
                 hideProgress();
+                if (isDestroyed()) {
+                    return;
+                }
 
-                if (response.isSuccessful()) {
-                    if (response.body() != null) {
-                        initUI(response.body().data.event);
-                    }
+                if (response.isSuccessful() && response.body() != null) {
+                    initUI(response.body().data.event);
+                } else {
+                    ErrorUtils.checkError(ActivityEventInfo.this, response.code(), response.errorBody());
+                    close();
                 }
             }
 

@@ -72,6 +72,7 @@ public class ActivityEventInvite extends VelbetixActivity {
         } else {
             finish();
             goBack();
+            return;
         }
 
         // The title depends on mNotificationType, so the extras must be read first.

@@ -192,6 +192,11 @@ public class ActivityEventListsUserDetail extends VelbetixActivity implements Co
 
                 hideProgress();
 
+                // Back may have closed the screen before the reply came.
+                if (isDestroyed()) {
+                    return;
+                }
+
                 // A failed or empty response closes the screen rather than showing blank fields.
                 if (!response.isSuccessful() || response.body() == null) {
                     goBack();

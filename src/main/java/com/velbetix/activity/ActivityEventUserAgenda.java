@@ -1,5 +1,6 @@
 package com.velbetix.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -242,7 +243,12 @@ public class ActivityEventUserAgenda extends VelbetixActivity {
         intent.setDataAndType(Uri.parse(ticket), "application/pdf");
         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
-        startActivity(intent);
+        // With no app for PDF documents a toast appears instead of a crash.
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, R.string.error_try_later, Toast.LENGTH_SHORT).show();
+        }
     }
 
     @OnClick(R.id.txt_hotel_address)

@@ -49,10 +49,17 @@ public class EventListsAdapter extends RecyclerView.Adapter<EventListsAdapter.Vi
         // user_count_list is a format string that takes usersCount as its argument.
         holder.userCount.setText(mContext.getString(R.string.user_count_list, item.usersCount));
         // Each click handler looks its item up at click time by the current adapter position, not
-        // the position at bind time.
-        holder.delete.setOnClickListener(view -> mIEventListClickListener.onEventDeleteClicked(mItems.get(holder.getAdapterPosition()).listID));
-        holder.edit.setOnClickListener(view -> mIEventListClickListener.onEventEditClicked(mItems.get(holder.getAdapterPosition()).listID, mItems.get(holder.getAdapterPosition()).name));
-        holder.detail.setOnClickListener(view -> mIEventListClickListener.onEventDetailClicked(mItems.get(holder.getAdapterPosition()).listID));
+        // the position at bind time, and does nothing while the list is being redrawn and the row
+        // has no position.
+        holder.delete.setOnClickListener(view -> {
+            if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) mIEventListClickListener.onEventDeleteClicked(mItems.get(holder.getAdapterPosition()).listID);
+        });
+        holder.edit.setOnClickListener(view -> {
+            if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) mIEventListClickListener.onEventEditClicked(mItems.get(holder.getAdapterPosition()).listID, mItems.get(holder.getAdapterPosition()).name);
+        });
+        holder.detail.setOnClickListener(view -> {
+            if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) mIEventListClickListener.onEventDetailClicked(mItems.get(holder.getAdapterPosition()).listID);
+        });
     }
 
     /**

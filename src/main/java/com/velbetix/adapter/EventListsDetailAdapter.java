@@ -44,12 +44,17 @@ public class EventListsDetailAdapter extends RecyclerView.Adapter<EventListsDeta
     public void onBindViewHolder(final EventListsDetailAdapter.ViewHolder holder, int position) {
 
         // item supplies only the name. Both clicks re-read mItems at the current adapter position,
-        // so they follow moves made after binding.
+        // so they follow moves made after binding, and do nothing while the list is being redrawn
+        // and the row has no position.
         final EventListUserModel item = mItems.get(position);
 
         holder.fullname.setText(item.fullname);
-        holder.delete.setOnClickListener(view -> mIEventListDetailClickListener.onUserDeleteClicked(mItems.get(holder.getAdapterPosition()).userID));
-        holder.itemView.setOnClickListener(view -> mIEventListDetailClickListener.onUserClicked(mItems.get(holder.getAdapterPosition()).userID));
+        holder.delete.setOnClickListener(view -> {
+            if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) mIEventListDetailClickListener.onUserDeleteClicked(mItems.get(holder.getAdapterPosition()).userID);
+        });
+        holder.itemView.setOnClickListener(view -> {
+            if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) mIEventListDetailClickListener.onUserClicked(mItems.get(holder.getAdapterPosition()).userID);
+        });
     }
 
     /**

@@ -19,6 +19,7 @@ import com.velbetix.activity.ActivityEventDetails;
 import com.velbetix.interfaces.ICalendarListener;
 import com.velbetix.interfaces.IFragmentListener;
 import com.velbetix.model.EventModel;
+import com.velbetix.util.DateUtils;
 import com.velbetix.ui.calendar.CalendarView;
 
 import java.text.SimpleDateFormat;
@@ -129,6 +130,9 @@ public class FragmentEventsCalendarView extends VelbetixFragment {
         for (EventModel model : events) {
             long diffDays = model.getToDate() - model.getFromDate();
             long days = TimeUnit.DAYS.convert(diffDays, TimeUnit.MILLISECONDS);
+            // An end at an earlier time of day than the start falls one date later, which is
+            // counted too.
+            if (!DateUtils.isSameDay(model.getFromDate() + TimeUnit.DAYS.toMillis(days), model.getToDate())) days++;
             Calendar startEventCal = Calendar.getInstance();
             startEventCal.setTimeInMillis(model.getFromDate());
             for (long i = 0; i < days + 1; i++) {

@@ -19,6 +19,7 @@ import com.velbetix.activity.ActivityCalendar;
 import com.velbetix.adapter.EventsListAdapter;
 import com.velbetix.interfaces.IFragmentListener;
 import com.velbetix.model.EventModel;
+import com.velbetix.util.DateUtils;
 import com.velbetix.util.InviteUtils;
 
 import java.util.ArrayList;
@@ -97,6 +98,9 @@ public class FragmentEventsListView extends VelbetixFragment {
         for (EventModel model : events) {
             long diffDays = model.getToDate() - model.getFromDate();
             long days = TimeUnit.DAYS.convert(diffDays, TimeUnit.MILLISECONDS);
+            // An end at an earlier time of day than the start falls one date later, which is
+            // counted too.
+            if (!DateUtils.isSameDay(model.getFromDate() + TimeUnit.DAYS.toMillis(days), model.getToDate())) days++;
             Calendar startEventCal = Calendar.getInstance();
             startEventCal.setTimeInMillis(model.getFromDate());
             // Days are expanded as in the calendar: whole days, truncated, plus one. A 36-hour

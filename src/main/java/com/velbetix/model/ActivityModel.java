@@ -30,10 +30,13 @@ public class ActivityModel implements Parcelable {
     private String fromHour;
 
     /**
-     * Converts the server time "HH:mm:ss" to "HH.mm", so "09:30:00" becomes "09.30". Text that
-     * cannot be parsed gives an empty string.
+     * Converts the server time "HH:mm:ss" to "HH.mm", so "09:30:00" becomes "09.30". No time, or
+     * text that cannot be parsed, gives an empty string.
      */
     public String getFromHour() {
+        if (fromHour == null) {
+            return "";
+        }
         SimpleDateFormat parser = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
         SimpleDateFormat formatter = new SimpleDateFormat("HH.mm", Locale.getDefault());
         try {

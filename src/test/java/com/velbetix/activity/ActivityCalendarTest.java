@@ -104,7 +104,9 @@ public class ActivityCalendarTest {
         Calendar next = Calendar.getInstance();
         next.add(Calendar.MONTH, 1);
         assertEquals(String.valueOf(next.get(Calendar.YEAR)), ((android.widget.TextView) activity.findViewById(R.id.txt_year)).getText().toString());
+        // The fair runs from the 5th at 14:00 to the 7th at 12:00: the 7th is one of its days too.
         assertEquals(activity.getColor(R.color.invite_pending), color(day(activity, 1, 5)));
+        assertEquals(activity.getColor(R.color.invite_pending), color(day(activity, 1, 7)));
 
     }
 

@@ -1,6 +1,7 @@
 package com.velbetix.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -99,6 +101,13 @@ public class ActivityEventListsTest {
         ((EditText) detail.findViewById(R.id.et_search)).setText("giu");
         assertEquals(1, members.getAdapter().getItemCount());
         ((EditText) detail.findViewById(R.id.et_search)).setText("");
+        // A tap while the list is being redrawn, when the row has no position, does nothing.
+        StandIn.waitFor(() -> members.findViewHolderForAdapterPosition(1) != null);
+        View row = members.findViewHolderForAdapterPosition(1).itemView;
+        members.getAdapter().notifyDataSetChanged();
+        row.findViewById(R.id.btn_delete).performClick();
+        row.performClick();
+        assertNull(shadowOf(detail).getNextStartedActivity());
         tapRow(detail, 1, R.id.btn_delete);
         answerDialog(null);
         StandIn.waitFor(() -> !StandIn.screenText(detail).contains("Giulia Bianchi"));
@@ -115,6 +124,13 @@ public class ActivityEventListsTest {
         EditText fullname = user.findViewById(R.id.et_user_fullname);
         StandIn.waitFor(() -> fullname.getText().toString().equals("Mario Rossi"));
         assertTrue(StandIn.screenText(user).contains("+393331234567"));
+    }
+
+    @Test
+    public void aMemberReplyAfterBackIsLeftAlone() throws Exception {
+        StandIn.signIn(RuntimeEnvironment.getApplication(), "+393330060303");
+        StandIn.closeBeforeTheReply(ActivityEventListsUserDetail.class, new Intent(RuntimeEnvironment.getApplication(),
+                ActivityEventListsUserDetail.class).putExtra("user_id", 1), "POST /v1/qr_lists/users/detail 200");
     }
 
     private static void scan(ActivityEventListsDetail detail, String text) {

@@ -103,6 +103,26 @@ public class ActivityEventTest {
     }
 
     @Test
+    public void aReplyAfterBackIsLeftAlone() throws Exception {
+        StandIn.signIn(RuntimeEnvironment.getApplication(), "+393330060205");
+        StandIn.closeBeforeTheReply(ActivityEventDetails.class, new Intent(RuntimeEnvironment.getApplication(), ActivityEventDetails.class)
+                .putExtra("_event_activity_id", 401).putExtra("_event_title", "Webinar"), "POST /v1/activities/detail 200");
+        StandIn.closeBeforeTheReply(ActivityEventInfo.class, new Intent(RuntimeEnvironment.getApplication(), ActivityEventInfo.class)
+                .putExtra("_event_id", 1), "POST /v1/events/detail 200");
+    }
+
+    @Test
+    public void anActivityWithoutAStartHourIsListed() throws Exception {
+        StandIn.signIn(RuntimeEnvironment.getApplication(), "+393330060206");
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.MONTH, 1);
+        day.set(Calendar.DAY_OF_MONTH, 7);
+        ActivityEvent event = start(ActivityEvent.class, new Intent(RuntimeEnvironment.getApplication(), ActivityEvent.class)
+                .putExtra("_date", day.getTimeInMillis()).putExtra("_event_id", 2).putExtra("_event_title", "Fair"));
+        waitForText(event, "Awards");
+    }
+
+    @Test
     public void eventInfoShowsContactsNumbersAndBarcode() throws Exception {
         StandIn.signIn(RuntimeEnvironment.getApplication(), "+393330060202");
         ActivityEventInfo info = start(ActivityEventInfo.class,
@@ -127,6 +147,11 @@ public class ActivityEventTest {
         assertEquals(View.VISIBLE, agenda.findViewById(R.id.img_ticket_2).getVisibility());
         assertEquals(View.GONE, agenda.findViewById(R.id.img_ticket_3).getVisibility());
 
+        // With no app for PDF documents a message shows; with one, the ticket opens in it.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        StandIn.click(agenda.findViewById(R.id.img_ticket));
+        assertEquals(agenda.getString(R.string.error_try_later), ShadowToast.getTextOfLatestToast());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
         StandIn.click(agenda.findViewById(R.id.img_ticket));
         Intent ticket = shadowOf(agenda).getNextStartedActivity();
         assertEquals("application/pdf", ticket.getType());

@@ -95,9 +95,7 @@ public class ActivityMRL extends VelbetixActivity {
      * left to go back to.
      */
     private void close() {
-        if(mWebView.tryGoBack()){
-            mWebView.goBack();
-        } else {
+        if(!mWebView.tryGoBack()){
             finish();
             goBack();
         }

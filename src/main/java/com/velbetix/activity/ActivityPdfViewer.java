@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.velbetix.VelbetixActivity;
 import com.velbetix.R;
 import com.velbetix.ui.ViewToolbar;
+import com.velbetix.util.ErrorUtils;
 import com.github.barteksc.pdfviewer.PDFView;
 
 import java.io.BufferedInputStream;
@@ -112,8 +113,13 @@ public class ActivityPdfViewer extends VelbetixActivity {
         @Override
         protected void onPostExecute(InputStream inputStream) {
             super.onPostExecute(inputStream);
-            // Once rendered, the view is fitted to the page width.
-            mPdfView.fromStream(inputStream).onRender((nbPages, pageWidth, pageHeight) -> mPdfView.fitToWidth()).load();
+            // Once rendered, the view is fitted to the page width. A failed download is reported
+            // as a server error, code 500, whatever its cause.
+            if (inputStream != null) {
+                mPdfView.fromStream(inputStream).onRender((nbPages, pageWidth, pageHeight) -> mPdfView.fitToWidth()).load();
+            } else {
+                ErrorUtils.showErrorByCode(ActivityPdfViewer.this, HttpURLConnection.HTTP_INTERNAL_ERROR);
+            }
             mProgress.setVisibility(View.GONE);
         }
     }

@@ -195,10 +195,12 @@ public class ActivityProductDetails extends VelbetixActivity implements IRecycle
             mProductID = extras.getInt(NotificationUtils.EXTRA_NOTIFICATION_ID, -1);
         } else {
             close();
+            return;
         }
 
         if (mProductID == -1) {
             close();
+            return;
         }
 
         initToolbar();
@@ -221,6 +223,10 @@ public class ActivityProductDetails extends VelbetixActivity implements IRecycle
             @Override
             public void onResponse(Call<ProductsDetailResponse> call, Response<ProductsDetailResponse> response) {
                 hideProgress();
+                // Back may have closed the screen before the reply came.
+                if (isDestroyed()) {
+                    return;
+                }
 
                 // A failed HTTP status or an empty body closes the screen without showing an
                 // error.

@@ -145,6 +145,8 @@ public class ActivityProducts extends VelbetixActivity implements IRecyclerViewC
                     // Sorted with String.compareTo on localized titles, which orders by character
                     // code, so uppercase titles come before lowercase ones.
                     mProductsAdapter.updateList(mProductsList);
+                } else {
+                    ErrorUtils.checkError(ActivityProducts.this, response.code(), response.errorBody());
                 }
             }
 
@@ -236,7 +238,7 @@ public class ActivityProducts extends VelbetixActivity implements IRecyclerViewC
                         productFilterByActiveSubstanceArea.setVisibility(View.GONE);
                         productSentenceProtection.setVisibility(View.GONE);
                         productAlphabeticLabel.setVisibility(View.GONE);
-                    } else if (count == 0 && before == 1) {
+                    } else if (count == 0 && before == 1 && s.length() == 0) {
                         // SEARCH BY NAME WAS RESET
                         productSentenceProtection.setVisibility(View.VISIBLE);
                         productAlphabeticLabel.setVisibility(View.VISIBLE);

@@ -48,14 +48,14 @@ public class TechnicalPillsAdapter extends RecyclerView.Adapter<TechnicalPillsAd
         holder.mName.setText(item.name);
 
         // The position is read when the click happens, not taken from the bound position, so
-        // clicks follow rows that moved after binding. Each bind replaces the listeners left on a
-        // recycled holder.
+        // clicks follow rows that moved after binding, and a row with no position while the list
+        // is redrawn does nothing. Each bind replaces the listeners left on a recycled holder.
         holder.mBtnViewFile.setOnClickListener(v -> {
-            mItemClickListener.OnItemViewClicked(mItems.get(holder.getAdapterPosition()), holder.getAdapterPosition());
+            if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) mItemClickListener.OnItemViewClicked(mItems.get(holder.getAdapterPosition()), holder.getAdapterPosition());
         });
 
         holder.mBtnDownloadFile.setOnClickListener(v -> {
-            mItemClickListener.OnItemDownloadClicked(mItems.get(holder.getAdapterPosition()), holder.getAdapterPosition());
+            if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) mItemClickListener.OnItemDownloadClicked(mItems.get(holder.getAdapterPosition()), holder.getAdapterPosition());
         });
     }
 

@@ -42,8 +42,8 @@ public class ProductUploadModel implements Parcelable {
     }
 
     /**
-     * This order is the parcel layout: four ints, then url and filename. The Parcel constructor
-     * reads the same sequence.
+     * This order is the parcel layout: four ints, then url, filename and name. The Parcel
+     * constructor reads the same sequence.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -53,6 +53,7 @@ public class ProductUploadModel implements Parcelable {
         dest.writeInt(type);
         dest.writeString(url);
         dest.writeString(filename);
+        dest.writeString(name);
     }
 
     protected ProductUploadModel(Parcel in) {
@@ -62,6 +63,7 @@ public class ProductUploadModel implements Parcelable {
         type = in.readInt();
         url = in.readString();
         filename = in.readString();
+        name = in.readString();
     }
 
     @Override

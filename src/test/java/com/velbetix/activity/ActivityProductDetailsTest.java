@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.velbetix.R;
 import com.velbetix.StandIn;
+import com.velbetix.util.NotificationUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -69,5 +70,12 @@ public class ActivityProductDetailsTest {
 
         StandIn.click(crop.findViewById(R.id.btn_mrl));
         assertEquals(ActivityMRL.class.getName(), shadowOf(crop).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aReplyAfterBackIsLeftAlone() throws Exception {
+        StandIn.signIn(RuntimeEnvironment.getApplication(), "+393330080302");
+        StandIn.closeBeforeTheReply(ActivityProductDetails.class, new Intent(RuntimeEnvironment.getApplication(), ActivityProductDetails.class)
+                .putExtra(NotificationUtils.EXTRA_NOTIFICATION_ID, 1), "POST /v1/products/detail 200");
     }
 }

@@ -75,6 +75,18 @@ public class ActivityProductsTest {
         assertEquals("", ((EditText) activity.findViewById(R.id.et_product_search_crop)).getText().toString());
     }
 
+    @Test
+    public void aClearedCropSearchNoLongerFilters() {
+        click(R.id.ll_product_filter_by_crop);
+        type(R.id.et_product_search_crop, "grape");
+        assertEquals("Biostim Plus, Cuprafol 20 WG", titles());
+        ((EditText) activity.findViewById(R.id.et_product_search_crop)).setText("");
+        click(R.id.ll_product_filter_by_type);
+        click(R.id.rr_product_type_0);
+        click(R.id.rr_product_type_2);
+        assertEquals("Cuprafol 20 WG, Erbaclean 36", titles());
+    }
+
     private void click(int id) {
         StandIn.click(activity.findViewById(id));
     }

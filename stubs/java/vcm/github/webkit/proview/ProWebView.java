@@ -54,10 +54,14 @@ public class ProWebView extends WebView {
     }
 
     /**
-     * Whether the page can go back; the caller then calls goBack.
+     * Goes back one page when the page can, and says whether it did.
      */
     public boolean tryGoBack() {
-        return canGoBack();
+        if (!canGoBack()) {
+            return false;
+        }
+        goBack();
+        return true;
     }
 
     public static class ProClient {

@@ -57,9 +57,11 @@ public abstract class VelbetixActivity extends AppCompatActivity {
     }
 
     /**
-     * Each call builds a new dialog and replaces the field; Back cannot cancel it.
+     * Each call dismisses the dialog still shown, builds a new one and replaces the field; Back
+     * cannot cancel it.
      */
     private void initProgress() {
+        hideProgress();
         progress = new ProgressDialog(this);
         progress.setIndeterminate(true);
         progress.setCancelable(false);

@@ -46,9 +46,11 @@ public class VelbetixFragment extends Fragment {
     }
 
     /**
-     * Built on the host activity; Back cannot cancel it, and each call replaces the field.
+     * Built on the host activity; Back cannot cancel it, and each call dismisses the dialog still
+     * shown and replaces the field.
      */
     private void initProgress() {
+        hideProgress();
         progress = new ProgressDialog(getActivity());
         progress.setIndeterminate(true);
         progress.setCancelable(false);
@@ -71,6 +73,13 @@ public class VelbetixFragment extends Fragment {
         if (progress != null) {
             progress.dismiss();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A dialog still shown would outlive the host activity.
+        hideProgress();
     }
 
     /**

@@ -64,10 +64,11 @@ public class ActivityAugmentedReality extends VelbetixActivity {
                 Config config = new Config(mSession);
 
                 // open the database
-                InputStream inputStream = getAssets().open("arcore/images.imgdb");
-                // Image names stored in this database must match the strings checked in
-                // onUpdateFrame, or a recognised image opens nothing.
-                config.setAugmentedImageDatabase(AugmentedImageDatabase.deserialize(mSession, inputStream));
+                try (InputStream inputStream = getAssets().open("arcore/images.imgdb")) {
+                    // Image names stored in this database must match the strings checked in
+                    // onUpdateFrame, or a recognised image opens nothing.
+                    config.setAugmentedImageDatabase(AugmentedImageDatabase.deserialize(mSession, inputStream));
+                }
 
                 // set the config for update mode of the session
                 config.setUpdateMode(Config.UpdateMode.LATEST_CAMERA_IMAGE);
@@ -76,8 +77,10 @@ public class ActivityAugmentedReality extends VelbetixActivity {
                 mSession.configure(config);
             } catch (Exception e) {
                 // Any failure here, such as a missing asset or an unreadable database, ends the
-                // activity.
+                // activity; no session is kept, so a later resume sets one up again.
+                mSession = null;
                 finish();
+                return;
             }
         }
         // Runs on every resume, so the scene view is handed the same session again each time.

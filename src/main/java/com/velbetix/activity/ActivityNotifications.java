@@ -153,7 +153,11 @@ public class ActivityNotifications extends VelbetixActivity implements IRecycler
                 updateList();
             }
 
-            @Override public void onFailure(Call<NotificationsListResponse> call, Throwable t) { }
+            @Override public void onFailure(Call<NotificationsListResponse> call, Throwable t) {
+                // As for an unsuccessful response, the lists held so far are shown.
+                loading.setVisibility(View.GONE);
+                updateList();
+            }
         });
     }
 
@@ -173,8 +177,8 @@ public class ActivityNotifications extends VelbetixActivity implements IRecycler
             noData.setVisibility(mNotificationsListGeneral.isEmpty() ? View.VISIBLE : View.GONE);
             btnSwitchArchived.setText(getString(R.string.archived));
         }
-        // The switch button is hidden whenever the general list is empty, in either mode.
-        btnSwitchArchived.setVisibility(mNotificationsListGeneral.isEmpty() ? View.GONE : View.VISIBLE);
+        // The switch button is hidden only when both lists are empty, in either mode.
+        btnSwitchArchived.setVisibility(mNotificationsListGeneral.isEmpty() && mNotificationsListArchived.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     //endregion

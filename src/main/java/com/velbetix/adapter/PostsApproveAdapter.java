@@ -73,10 +73,15 @@ public class PostsApproveAdapter extends RecyclerView.Adapter<PostsApproveAdapte
 
         holder.mPlay.setVisibility(model.isVideo() ? View.VISIBLE : View.GONE);
 
-        // The post is looked up at click time, so the preview matches the row's current place.
-        holder.mThumb.setOnClickListener(view -> mClickListener.onThumbClicked(mItems.get(holder.getAdapterPosition())));
+        // The post is looked up at click time, so the preview matches the row's current place. A
+        // row with no position while the list is redrawn takes no taps.
+        holder.mThumb.setOnClickListener(view -> {
+            if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) mClickListener.onThumbClicked(mItems.get(holder.getAdapterPosition()));
+        });
         // The current position is passed so the caller can hand it back to removeItem.
-        holder.mApprove.setOnClickListener(view -> mClickListener.onApproveClicked(mItems.get(holder.getAdapterPosition()), holder.getAdapterPosition()));
+        holder.mApprove.setOnClickListener(view -> {
+            if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) mClickListener.onApproveClicked(mItems.get(holder.getAdapterPosition()), holder.getAdapterPosition());
+        });
     }
 
     /**

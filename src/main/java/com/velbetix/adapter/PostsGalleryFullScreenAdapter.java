@@ -64,8 +64,8 @@ public class PostsGalleryFullScreenAdapter extends PagerAdapter implements Bette
         View itemView = null;
         PostModel post = mList.get(position);
 
-        // This flag is shared by all pages. It is reset whenever a page is built, and set when an
-        // image page is built or a video starts.
+        // This flag is shared by all pages. It is reset whenever a page is built, and set when a
+        // video starts.
         mHasView = false;
 
         if (post.type == PostModel.POST_TYPE_IMAGE) {
@@ -86,7 +86,6 @@ public class PostsGalleryFullScreenAdapter extends PagerAdapter implements Bette
             // The bitmap is decoded to at most 1200x1200 px, which bounds the memory used per
             // full-screen image.
             Glide.with(mContext).asBitmap().override(1200, 1200).load(post.mediaURL).into(target);
-            mHasView = true;
             // Image posts count as viewed as soon as their page is built, before loading finishes.
             mListener.onPostViewed(post);
         } else {

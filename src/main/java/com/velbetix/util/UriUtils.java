@@ -137,9 +137,8 @@ public class UriUtils {
             try {
                 // loadInBackground runs the query synchronously on the calling thread.
                 cursor = new CursorLoader(context, uri, null, null, null, null).loadInBackground();
-                if (cursor != null) {
+                if (cursor != null && cursor.moveToFirst()) {
                     int column_index = cursor.getColumnIndexOrThrow(column);
-                    cursor.moveToFirst();
                     result = cursor.getString(column_index);
                 }
             } finally {
@@ -157,16 +156,14 @@ public class UriUtils {
     public static File copyImageToTempFile(Context context, File file) {
         try {
             File temp = UriUtils.getTempFile(context, ".jpg");
-            InputStream in = new FileInputStream(file);
-            OutputStream out = new FileOutputStream(temp);
-
-            byte[] buf = new byte[1024];
-            int len;
-            while ((len = in.read(buf)) > 0) {
-                out.write(buf, 0, len);
+            try (InputStream in = new FileInputStream(file);
+                 OutputStream out = new FileOutputStream(temp)) {
+                byte[] buf = new byte[1024];
+                int len;
+                while ((len = in.read(buf)) > 0) {
+                    out.write(buf, 0, len);
+                }
             }
-            in.close();
-            out.close();
 
             return temp;
         } catch (Exception e) {

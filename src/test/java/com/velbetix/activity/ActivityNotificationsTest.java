@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velbetix.R;
 import com.velbetix.StandIn;
+import com.velbetix.api.ApiUtil;
+import com.velbetix.model.NotificationModel;
 
 import org.junit.After;
 import org.junit.Test;
@@ -82,6 +84,19 @@ public class ActivityNotificationsTest {
         assertEquals(8, ((RecyclerView) again.findViewById(R.id.rv_list)).getAdapter().getItemCount());
         StandIn.click(again.findViewById(R.id.btn_switch_archived));
         assertEquals(2, ((RecyclerView) again.findViewById(R.id.rv_list)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void withOnlyArchivedOnesTheArchiveStillOpens() throws Exception {
+        StandIn.signIn(RuntimeEnvironment.getApplication(), "+393330090103");
+        for (NotificationModel notification : ApiUtil.getNotifications(RuntimeEnvironment.getApplication()).execute().body().data.notifications) {
+            ApiUtil.notificationArchive(RuntimeEnvironment.getApplication(), notification.notificationID).execute();
+        }
+        ActivityNotifications screen = Robolectric.buildActivity(ActivityNotifications.class).setup().get();
+        StandIn.waitFor(() -> screen.findViewById(R.id.pb_loading).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_switch_archived).getVisibility());
+        StandIn.click(screen.findViewById(R.id.btn_switch_archived));
+        assertEquals(10, ((RecyclerView) screen.findViewById(R.id.rv_list)).getAdapter().getItemCount());
     }
 
     @Test

@@ -3,6 +3,8 @@ package com.velbetix.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velbetix.R;
@@ -38,6 +40,14 @@ public class ActivityPostsApproveTest {
         RecyclerView list = open();
         int waiting = list.getAdapter().getItemCount();
         assertTrue(waiting > 0);
+
+        // A tap while the list is being redrawn, when the row has no position, does nothing.
+        View row = list.getChildAt(0);
+        list.getAdapter().notifyDataSetChanged();
+        row.findViewById(R.id.btn_approve).performClick();
+        row.findViewById(R.id.img_thumb).performClick();
+        StandIn.waitFor(() -> !list.isLayoutRequested());
+        assertEquals(waiting, list.getAdapter().getItemCount());
 
         StandIn.click(list.getChildAt(0).findViewById(R.id.btn_approve));
         StandIn.waitFor(() -> list.getAdapter().getItemCount() == waiting - 1);

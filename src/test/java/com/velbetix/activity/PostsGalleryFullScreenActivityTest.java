@@ -43,21 +43,9 @@ public class PostsGalleryFullScreenActivityTest {
         int imageViews = server.counter("posts_views", 2);
         int videoViews = server.counter("posts_views", 3);
         ActivityHome home = ActivityHomeTest.home("+393330050801");
-        RecyclerView posts = home.findViewById(R.id.rv_posts);
-        // Positions as the server lists them: other tests may have approved newer posts.
-        List<Integer> ids = new ArrayList<>();
-        for (PostModel post : ApiUtil.getPosts(home).execute().body().data.posts) {
-            ids.add(post.postID);
-        }
-        posts.scrollToPosition(ids.indexOf(2));
-        shadowOf(Looper.getMainLooper()).idle();
-        StandIn.click(posts.findViewHolderForAdapterPosition(ids.indexOf(2)).itemView);
-        Intent open = shadowOf(home).getNextStartedActivity();
-        assertEquals(posts.getAdapter().getItemCount(), open.getParcelableArrayListExtra("gallery").size());
-
-        PostsGalleryFullScreenActivity gallery = Robolectric.buildActivity(PostsGalleryFullScreenActivity.class, open).setup().get();
+        List<Integer> ids = ids(home);
+        PostsGalleryFullScreenActivity gallery = open(home, ids.indexOf(2));
         ViewPager pager = gallery.findViewById(R.id.vp_slider);
-        assertEquals(ids.indexOf(2), pager.getCurrentItem());
         StandIn.waitFor(() -> server.counter("posts_views", 2) == imageViews + 1);
 
         pager.setCurrentItem(ids.indexOf(3), false);
@@ -69,5 +57,38 @@ public class PostsGalleryFullScreenActivityTest {
         pager.setCurrentItem(ids.indexOf(2), false);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(player.isPlaying());
+    }
+
+    @Test
+    public void aVideoOpenedBesideAnImageIsCountedWhenItStarts() throws Exception {
+        BackendServer server = StandIn.backend();
+        int videoViews = server.counter("posts_views", 3);
+        ActivityHome home = ActivityHomeTest.home("+393330050802");
+        // The pager builds the video's page first, then its image neighbour.
+        PostsGalleryFullScreenActivity gallery = open(home, ids(home).indexOf(3));
+        StandIn.click(gallery.findViewById(R.id.player));
+        StandIn.waitFor(() -> server.counter("posts_views", 3) == videoViews + 1);
+    }
+
+    /** Post ids as the server lists them: other tests may have approved newer posts. */
+    private static List<Integer> ids(ActivityHome home) throws Exception {
+        List<Integer> ids = new ArrayList<>();
+        for (PostModel post : ApiUtil.getPosts(home).execute().body().data.posts) {
+            ids.add(post.postID);
+        }
+        return ids;
+    }
+
+    /** The gallery that a tap on the home's post at this position opens, on that post. */
+    private static PostsGalleryFullScreenActivity open(ActivityHome home, int position) {
+        RecyclerView posts = home.findViewById(R.id.rv_posts);
+        posts.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        StandIn.click(posts.findViewHolderForAdapterPosition(position).itemView);
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(posts.getAdapter().getItemCount(), open.getParcelableArrayListExtra("gallery").size());
+        PostsGalleryFullScreenActivity gallery = Robolectric.buildActivity(PostsGalleryFullScreenActivity.class, open).setup().get();
+        assertEquals(position, ((ViewPager) gallery.findViewById(R.id.vp_slider)).getCurrentItem());
+        return gallery;
     }
 }

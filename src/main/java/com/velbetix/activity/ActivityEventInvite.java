@@ -118,6 +118,10 @@ public class ActivityEventInvite extends VelbetixActivity {
         ApiUtil.getInviteByEventID(this, mNotificationID).enqueue(new Callback<InvitesDetailResponse>() {
             @Override
             public void onResponse(Call<InvitesDetailResponse> call, Response<InvitesDetailResponse> response) {
+                // Back may have closed the screen before the reply came.
+                if (isDestroyed()) {
+                    return;
+                }
                 // Every link down to the event must be non-null; a gap is treated like a failed
                 // call and closes the screen with an error.
                 if (response.isSuccessful() && response.body() != null && response.body().data != null

@@ -138,6 +138,11 @@ public class ActivityEventUserAgenda extends VelbetixActivity {
 
                 hideProgress();
 
+                // Back may have closed the screen before the reply came.
+                if (isDestroyed()) {
+                    return;
+                }
+
                 // An unsuccessful response only shows the empty-agenda text. A successful body
                 // without an event shows a toast and closes.
                 if (response.isSuccessful() && response.body() != null) {

@@ -163,6 +163,10 @@ public class ActivitySignupProfile extends VelbetixActivity implements CountryUt
                 @Override
                 public void onResponse(Call<UsersMeResponse> call, Response<UsersMeResponse> response) {
                     hideProgress();
+                    // Back may have closed the screen before the reply came.
+                    if (isDestroyed()) {
+                        return;
+                    }
                     if (response.isSuccessful() && response.body() != null && response.body().data != null) {
                         UserModel user = response.body().data.user;
                         mFullname.setText(user.fullname);
@@ -267,6 +271,10 @@ public class ActivitySignupProfile extends VelbetixActivity implements CountryUt
                     UserModel user = UserUtils.getUser(ActivitySignupProfile.this);
                     user.profileURL = response.body().data.profileURL;
                     UserUtils.saveUser(ActivitySignupProfile.this, user, null);
+                    // A screen closed meanwhile keeps the stored URL but shows nothing.
+                    if (isDestroyed()) {
+                        return;
+                    }
                     Glide.with(ActivitySignupProfile.this)
                             .load(user.profileURL)
                             .apply(new RequestOptions()

@@ -109,6 +109,10 @@ public class ActivityEventTest {
                 .putExtra("_event_activity_id", 401).putExtra("_event_title", "Webinar"), "POST /v1/activities/detail 200");
         StandIn.closeBeforeTheReply(ActivityEventInfo.class, new Intent(RuntimeEnvironment.getApplication(), ActivityEventInfo.class)
                 .putExtra("_event_id", 1), "POST /v1/events/detail 200");
+        StandIn.closeBeforeTheReply(ActivityEventUserAgenda.class, new Intent(RuntimeEnvironment.getApplication(), ActivityEventUserAgenda.class)
+                .putExtra("_event_id", 1), "POST /v1/events/detail 200");
+        StandIn.closeBeforeTheReply(ActivityEventInvite.class, new Intent(RuntimeEnvironment.getApplication(), ActivityEventInvite.class)
+                .putExtra(NotificationUtils.EXTRA_NOTIFICATION_ID, 2).putExtra(NotificationUtils.EXTRA_NOTIFICATION_TYPE, 4), "POST /v1/invites/detail 200");
     }
 
     @Test

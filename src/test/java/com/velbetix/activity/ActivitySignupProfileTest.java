@@ -135,6 +135,13 @@ public class ActivitySignupProfileTest {
     }
 
     @Test
+    public void aReplyAfterBackIsLeftAlone() throws Exception {
+        StandIn.signIn(RuntimeEnvironment.getApplication(), "+393330020006");
+        StandIn.closeBeforeTheReply(ActivitySignupProfile.class, new Intent(RuntimeEnvironment.getApplication(), ActivitySignupProfile.class),
+                "POST /v1/users/me 200");
+    }
+
+    @Test
     public void pickedImageIsCroppedUploadedAndShown() throws Exception {
         ActivitySignupProfile profile = openProfile("+393330020003");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -123,7 +123,7 @@ public class ActivityEventDetails extends VelbetixActivity {
             @Override
             public void onResponse(Call<ActivitiesDetailResponse> call, Response<ActivitiesDetailResponse> response) {
 
-                // Back may have closed the screen before the reply came.
+                // The screen may have been closed before the reply came.
                 if(isDestroyed()){
 
                     return;

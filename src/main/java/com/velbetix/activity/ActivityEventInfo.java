@@ -196,7 +196,7 @@ public class ActivityEventInfo extends VelbetixActivity {
         ApiUtil.getEventByID(this, mEventID).enqueue(new Callback<EventsDetailResponse>() {
             @Override
             public void onResponse(Call<EventsDetailResponse> call, Response<EventsDetailResponse> response) {
-                // Progress is hidden on any HTTP reply. Back may have closed the screen before it
+                // Progress is hidden on any HTTP reply. The screen may have been closed before it
                 // came; an unsuccessful reply or an empty body shows the error and closes it.
                 hideProgress();
                 if (isDestroyed()) {

@@ -118,7 +118,7 @@ public class ActivityEventInvite extends VelbetixActivity {
         ApiUtil.getInviteByEventID(this, mNotificationID).enqueue(new Callback<InvitesDetailResponse>() {
             @Override
             public void onResponse(Call<InvitesDetailResponse> call, Response<InvitesDetailResponse> response) {
-                // Back may have closed the screen before the reply came.
+                // The screen may have been closed before the reply came.
                 if (isDestroyed()) {
                     return;
                 }

@@ -192,7 +192,7 @@ public class ActivityEventListsUserDetail extends VelbetixActivity implements Co
 
                 hideProgress();
 
-                // Back may have closed the screen before the reply came.
+                // The screen may have been closed before the reply came.
                 if (isDestroyed()) {
                     return;
                 }

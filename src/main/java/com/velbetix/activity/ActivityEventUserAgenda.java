@@ -138,7 +138,7 @@ public class ActivityEventUserAgenda extends VelbetixActivity {
 
                 hideProgress();
 
-                // Back may have closed the screen before the reply came.
+                // The screen may have been closed before the reply came.
                 if (isDestroyed()) {
                     return;
                 }

@@ -223,7 +223,7 @@ public class ActivityProductDetails extends VelbetixActivity implements IRecycle
             @Override
             public void onResponse(Call<ProductsDetailResponse> call, Response<ProductsDetailResponse> response) {
                 hideProgress();
-                // Back may have closed the screen before the reply came.
+                // The screen may have been closed before the reply came.
                 if (isDestroyed()) {
                     return;
                 }

@@ -163,7 +163,7 @@ public class ActivitySignupProfile extends VelbetixActivity implements CountryUt
                 @Override
                 public void onResponse(Call<UsersMeResponse> call, Response<UsersMeResponse> response) {
                     hideProgress();
-                    // Back may have closed the screen before the reply came.
+                    // The screen may have been closed before the reply came.
                     if (isDestroyed()) {
                         return;
                     }

@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import com.velbetix.R;
 import com.velbetix.model.EventModel;
+import com.velbetix.util.DateUtils;
 import com.velbetix.util.LanguageUtils;
 
 import java.text.SimpleDateFormat;
@@ -96,7 +97,7 @@ public class CalendarAdapter extends BaseAdapter {
         cell.setTag(event == null ? null : new DayCell(day, event));
         cell.setBackgroundColor(event == null ? ContextCompat.getColor(mContext, R.color.transparent) : statusColor(event.status));
         cell.setTextColor(ContextCompat.getColor(mContext, event == null ? R.color.text_dark : R.color.text_light));
-        boolean today = day != null && mSdf.format(day.getTime()).equals(mSdf.format(mCurrentDay.getTime()));
+        boolean today = day != null && DateUtils.isSameDay(day.getTimeInMillis(), mCurrentDay.getTimeInMillis());
         cell.setTypeface(null, today ? Typeface.BOLD : Typeface.NORMAL);
         return cell;
     }

@@ -88,12 +88,12 @@ public class ActivitySignupPhone extends VelbetixActivity {
                     }
 
                     @Override
-                    public void onCodeSent(String s, PhoneAuthProvider.ForceResendingToken forceResendingToken) {
+                    public void onCodeSent(String verificationId, PhoneAuthProvider.ForceResendingToken forceResendingToken) {
                         hideProgress();
                         Intent intent = new Intent(ActivitySignupPhone.this, ActivitySignupVerify.class);
                         // ActivitySignupVerify gets the verification id under this key. The resend
                         // token is not passed on.
-                        intent.putExtra("verification-id", s);
+                        intent.putExtra("verification-id", verificationId);
                         startActivity(intent);
                         // Finishing here keeps this screen off the back stack, so going back from
                         // the verify screen does not return here.

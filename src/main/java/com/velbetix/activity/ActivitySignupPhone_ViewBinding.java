@@ -32,8 +32,6 @@ public class ActivitySignupPhone_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.txt_privacy, "method 'openPrivacy'");
         txtPrivacy = view;
-        // A debounced listener drops clicks that arrive before the previous one is handled, so a
-        // double tap does not start two verifications.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -42,6 +40,8 @@ public class ActivitySignupPhone_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.btn_send_phone, "method 'sendPhone'");
         btnSendPhone = view;
+        // A debounced listener drops clicks that arrive before the previous one is handled, so a
+        // double tap does not start two verifications.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

@@ -52,7 +52,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Second signup step. It edits name, email, company, business areas, country with region and
+ * Third signup step. It edits name, email, company, business areas, country with region and
  * province, and the avatar. It saves everything through the API and then opens the home screen.
  */
 public class ActivitySignupProfile extends VelbetixActivity implements CountryUtils.ICountryListener {

@@ -28,7 +28,7 @@ public class CountryUtils {
      */
     private static Context mContext;
 
-    private ICountryListener ICountryListener;
+    private ICountryListener mListener;
 
     // list
     private List<CountryDTO> mCountriesList;
@@ -37,7 +37,7 @@ public class CountryUtils {
 
     public CountryUtils(Context context, ICountryListener listener) {
         mContext = context;
-        this.ICountryListener = listener;
+        mListener = listener;
     }
 
     /**
@@ -100,14 +100,14 @@ public class CountryUtils {
      * matches.
      */
     public ArrayList<ProvinceItalyDTO> getProvincesByRegion(String region, List<ProvinceItalyDTO> provinces) {
-        ArrayList<ProvinceItalyDTO> provinces2 = new ArrayList<>();
+        ArrayList<ProvinceItalyDTO> regionProvinces = new ArrayList<>();
         for (ProvinceItalyDTO provinceItaly : provinces) {
             if (region.equals(provinceItaly.region)) {
-                provinces2.add(provinceItaly);
+                regionProvinces.add(provinceItaly);
             }
         }
 
-        return provinces2;
+        return regionProvinces;
     }
 
     private class LoadCountries extends AsyncTask<Void, Void, Boolean> {
@@ -190,7 +190,7 @@ public class CountryUtils {
                 mProvincesItalyList = list;
                 // All three fields are set by now, because each step started only after the
                 // previous one stored its list.
-                ICountryListener.onAllDataCountryReady(mCountriesList, mRegionsItalyList, mProvincesItalyList);
+                mListener.onAllDataCountryReady(mCountriesList, mRegionsItalyList, mProvincesItalyList);
             }
         }
     }

@@ -28,7 +28,7 @@ public final class CropImage {
     }
 
     public static ActivityResult getActivityResult(Intent data) {
-        return data != null ? new ActivityResult((Uri) data.getParcelableExtra(EXTRA_OUTPUT)) : null;
+        return data != null ? new ActivityResult(data.getParcelableExtra(EXTRA_OUTPUT)) : null;
     }
 
     public static final class ActivityBuilder {

@@ -101,7 +101,7 @@ public class ActivityPdfViewer extends VelbetixActivity {
                 HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
                 // Only HTTP 200 yields a stream. Other status codes give null, and so does any
                 // exception.
-                if (urlConnection.getResponseCode() == 200) {
+                if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     inputStream = new BufferedInputStream(urlConnection.getInputStream());
                 }
             } catch (Exception e) {

@@ -28,6 +28,7 @@ import com.velbetix.util.LanguageUtils;
 import com.velbetix.util.ProductUtils;
 import com.velbetix.util.UserUtils;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -117,7 +118,7 @@ public class ActivityProductCropDetails extends VelbetixActivity {
 
             @Override
             public void onFailure(Call<ProductMrlResponse> call, Throwable t) {
-                ErrorUtils.showErrorByCode(ActivityProductCropDetails.this, 500);
+                ErrorUtils.showErrorByCode(ActivityProductCropDetails.this, HttpURLConnection.HTTP_INTERNAL_ERROR);
             }
         });
     }

@@ -53,6 +53,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.pierfrancescosoffritti.youtubeplayer.player.AbstractYouTubePlayerListener;
 import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerView;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -248,7 +249,7 @@ public class ActivityProductDetails extends VelbetixActivity implements IRecycle
 
                 // Any transport failure is shown as a server error, code 500, whatever its real
                 // cause.
-                ErrorUtils.showErrorByCode(ActivityProductDetails.this, 500);
+                ErrorUtils.showErrorByCode(ActivityProductDetails.this, HttpURLConnection.HTTP_INTERNAL_ERROR);
                 close();
             }
         });
@@ -538,9 +539,9 @@ public class ActivityProductDetails extends VelbetixActivity implements IRecycle
 
         // A chooser is shown on every open. If no app handles the intent, a toast appears instead
         // of a crash.
-        Intent intent2 = Intent.createChooser(intent, "Open File");
+        Intent chooser = Intent.createChooser(intent, "Open File");
         try {
-            startActivity(intent2);
+            startActivity(chooser);
         } catch (ActivityNotFoundException e) {
             Toast.makeText(this, R.string.error_try_later, Toast.LENGTH_SHORT).show();
         }

@@ -36,6 +36,7 @@ import com.velbetix.util.LanguageUtils;
 import com.velbetix.util.NotificationUtils;
 import com.velbetix.util.ProductUtils;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -125,7 +126,7 @@ public class ActivityProducts extends VelbetixActivity implements IRecyclerViewC
         showProgress(getString(R.string.loading));
         ApiUtil.getProducts(this).enqueue(new Callback<ProductsListResponse>() {
             @Override
-            public void onResponse(Call<ProductsListResponse> callback, Response<ProductsListResponse> response) {
+            public void onResponse(Call<ProductsListResponse> call, Response<ProductsListResponse> response) {
                 hideProgress();
                 // Cleared before the body check, so a failed or empty response leaves no stale
                 // products for the filters to search.
@@ -151,10 +152,10 @@ public class ActivityProducts extends VelbetixActivity implements IRecyclerViewC
             }
 
             @Override
-            public void onFailure(Call<ProductsListResponse> callback, Throwable t) {
+            public void onFailure(Call<ProductsListResponse> call, Throwable t) {
                 hideProgress();
                 // Every network failure is reported as code 500, whatever the cause.
-                ErrorUtils.showErrorByCode(ActivityProducts.this, 500);
+                ErrorUtils.showErrorByCode(ActivityProducts.this, HttpURLConnection.HTTP_INTERNAL_ERROR);
             }
         });
     }
@@ -178,10 +179,10 @@ public class ActivityProducts extends VelbetixActivity implements IRecyclerViewC
         productSearchSubstance.addTextChangedListener(mTextWatcher);
     }
 
-    private void loadSentenceProtection(ProductSentenceProtection option) {
-        if (option != null) {
+    private void loadSentenceProtection(ProductSentenceProtection sentenceProtection) {
+        if (sentenceProtection != null) {
             productSentenceProtection.setVisibility(View.VISIBLE);
-            productSentenceProtection.setText(LanguageUtils.getTextLocalized(option.title));
+            productSentenceProtection.setText(LanguageUtils.getTextLocalized(sentenceProtection.title));
         } else {
             productSentenceProtection.setVisibility(View.GONE);
         }

@@ -27,6 +27,7 @@ import com.velbetix.ui.ViewToolbar;
 import com.velbetix.util.DownloadUtils;
 import com.velbetix.util.ErrorUtils;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Objects;
 
@@ -74,7 +75,7 @@ public class ActivityTechnicalPills extends VelbetixActivity implements Technica
             public void onFailure(Call<TechnicalPillsListResponse> call, Throwable t) {
                 // Network or parsing failures are reported as a generic 500 error, and the screen
                 // stays open.
-                ErrorUtils.showErrorByCode(ActivityTechnicalPills.this, 500);
+                ErrorUtils.showErrorByCode(ActivityTechnicalPills.this, HttpURLConnection.HTTP_INTERNAL_ERROR);
             }
         });
     }

@@ -65,22 +65,22 @@ public class ProductUtils {
      * Returns a drawable resource id. Unknown types get the type 0 icon.
      */
     public static int getImageProductTypeById(int typeId) {
-        int color;
+        int iconRes;
         switch (typeId) {
             case 1:
-                color = R.drawable.ic_product_type_1;
+                iconRes = R.drawable.ic_product_type_1;
                 break;
             case 2:
-                color = R.drawable.ic_product_type_2;
+                iconRes = R.drawable.ic_product_type_2;
                 break;
             case 3:
-                color = R.drawable.ic_product_type_3;
+                iconRes = R.drawable.ic_product_type_3;
                 break;
             default:
-                color = R.drawable.ic_product_type_0;
+                iconRes = R.drawable.ic_product_type_0;
                 break;
         }
-        return color;
+        return iconRes;
     }
 
     /**
@@ -104,7 +104,7 @@ public class ProductUtils {
     public static void sortCropsByTitle(List<ProductCropModel> list) {
         // Case-sensitive String.compareTo order of the localized titles, so uppercase titles sort
         // before lowercase ones. The list is sorted in place.
-        Collections.sort(list, (r1, r2) -> LanguageUtils.getTextLocalized(r1.title).compareTo(LanguageUtils.getTextLocalized(r2.title)));
+        Collections.sort(list, (crop1, crop2) -> LanguageUtils.getTextLocalized(crop1.title).compareTo(LanguageUtils.getTextLocalized(crop2.title)));
     }
 
     /**

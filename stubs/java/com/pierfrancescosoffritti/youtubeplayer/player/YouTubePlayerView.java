@@ -5,6 +5,7 @@
 package com.pierfrancescosoffritti.youtubeplayer.player;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
@@ -28,8 +29,8 @@ public class YouTubePlayerView extends FrameLayout {
         mCued = new TextView(context);
         mCued.setGravity(Gravity.CENTER);
         mCued.setMinHeight((int) (180 * context.getResources().getDisplayMetrics().density));
-        mCued.setBackgroundColor(0xFF000000);
-        mCued.setTextColor(0xFFFFFFFF);
+        mCued.setBackgroundColor(Color.BLACK);
+        mCued.setTextColor(Color.WHITE);
         addView(mCued, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 

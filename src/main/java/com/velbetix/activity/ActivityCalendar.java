@@ -25,6 +25,7 @@ import com.velbetix.ui.VelbetixViewPager;
 import com.velbetix.ui.ViewToolbar;
 import com.velbetix.util.ErrorUtils;
 
+import java.net.HttpURLConnection;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -128,7 +129,7 @@ public class ActivityCalendar extends VelbetixActivity implements ICalendarListe
             @Override
             public void onFailure(Call<EventsListResponse> call, Throwable t) {
                 // Every network failure is reported as code 500, whatever the cause.
-                ErrorUtils.showErrorByCode(ActivityCalendar.this, 500);
+                ErrorUtils.showErrorByCode(ActivityCalendar.this, HttpURLConnection.HTTP_INTERNAL_ERROR);
             }
         });
     }

@@ -25,6 +25,7 @@ import com.velbetix.ui.ViewToolbar;
 import com.velbetix.util.ErrorUtils;
 import com.velbetix.util.UserUtils;
 
+import java.net.HttpURLConnection;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -159,7 +160,7 @@ public class ActivityEvent extends VelbetixActivity implements IRecyclerViewClic
             @Override
             public void onFailure(Call<ActivitiesListResponse> call, Throwable t) {
                 // The fixed code 500 is always reported, whatever the Throwable was.
-                ErrorUtils.showErrorByCode(ActivityEvent.this, 500);
+                ErrorUtils.showErrorByCode(ActivityEvent.this, HttpURLConnection.HTTP_INTERNAL_ERROR);
                 close();
             }
         });

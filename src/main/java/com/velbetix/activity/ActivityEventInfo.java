@@ -36,7 +36,7 @@ public class ActivityEventInfo extends VelbetixActivity {
     @BindView(R.id.ll_contacts)             LinearLayout layoutContacts;
     @BindView(R.id.ll_barcode)              LinearLayout layoutBarcode;
 
-    @BindView(R.id.img_company_logo)        ImageView companyLogoUrl;
+    @BindView(R.id.img_company_logo)        ImageView companyLogo;
     @BindView(R.id.txt_company_name)        TextView companyName;
     @BindView(R.id.txt_company_email)       TextView companyEmail;
     @BindView(R.id.txt_company_phone)       TextView companyPhone;
@@ -148,7 +148,7 @@ public class ActivityEventInfo extends VelbetixActivity {
         if (companyLogoUrl != null && !companyLogoUrl.isEmpty()) {
 
             layoutCompanyLogo.setVisibility(View.VISIBLE);
-            Glide.with(this).load(companyLogoUrl).into(this.companyLogoUrl);
+            Glide.with(this).load(companyLogoUrl).into(companyLogo);
         }
         if (companyName != null && !companyName.isEmpty()) {
 

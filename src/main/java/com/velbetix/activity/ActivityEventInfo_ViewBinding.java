@@ -46,7 +46,7 @@ public class ActivityEventInfo_ViewBinding implements Unbinder {
     target.layoutCompanyLogo = Utils.findRequiredViewAsType(source, R.id.ll_company_logo, "field 'layoutCompanyLogo'", LinearLayout.class);
     target.layoutContacts = Utils.findRequiredViewAsType(source, R.id.ll_contacts, "field 'layoutContacts'", LinearLayout.class);
     target.layoutBarcode = Utils.findRequiredViewAsType(source, R.id.ll_barcode, "field 'layoutBarcode'", LinearLayout.class);
-    target.companyLogoUrl = Utils.findRequiredViewAsType(source, R.id.img_company_logo, "field 'companyLogoUrl'", ImageView.class);
+    target.companyLogo = Utils.findRequiredViewAsType(source, R.id.img_company_logo, "field 'companyLogo'", ImageView.class);
     target.companyName = Utils.findRequiredViewAsType(source, R.id.txt_company_name, "field 'companyName'", TextView.class);
     target.companyEmail = Utils.findRequiredViewAsType(source, R.id.txt_company_email, "field 'companyEmail'", TextView.class);
     target.companyPhone = Utils.findRequiredViewAsType(source, R.id.txt_company_phone, "field 'companyPhone'", TextView.class);
@@ -102,7 +102,7 @@ public class ActivityEventInfo_ViewBinding implements Unbinder {
     target.layoutCompanyLogo = null;
     target.layoutContacts = null;
     target.layoutBarcode = null;
-    target.companyLogoUrl = null;
+    target.companyLogo = null;
     target.companyName = null;
     target.companyEmail = null;
     target.companyPhone = null;

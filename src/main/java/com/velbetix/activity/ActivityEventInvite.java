@@ -48,7 +48,7 @@ public class ActivityEventInvite extends VelbetixActivity {
      * Both values come from the notification extras; the same id is used to load the invite and to
      * accept it.
      */
-    private int         mNotificationID;
+    private int         mEventID;
     private int         mNotificationType;
 
     private InviteModel mInviteModel;
@@ -67,7 +67,7 @@ public class ActivityEventInvite extends VelbetixActivity {
         Bundle parameters = getIntent().getExtras();
         if (parameters != null) {
             // getInt gives 0 for a key that is absent.
-            mNotificationID = parameters.getInt(NotificationUtils.EXTRA_NOTIFICATION_ID);
+            mEventID = parameters.getInt(NotificationUtils.EXTRA_NOTIFICATION_ID);
             mNotificationType = parameters.getInt(NotificationUtils.EXTRA_NOTIFICATION_TYPE);
         } else {
             finish();
@@ -115,7 +115,7 @@ public class ActivityEventInvite extends VelbetixActivity {
     }
 
     private void loadInvite() {
-        ApiUtil.getInviteByEventID(this, mNotificationID).enqueue(new Callback<InvitesDetailResponse>() {
+        ApiUtil.getInviteByEventID(this, mEventID).enqueue(new Callback<InvitesDetailResponse>() {
             @Override
             public void onResponse(Call<InvitesDetailResponse> call, Response<InvitesDetailResponse> response) {
                 // The screen may have been closed before the reply came.
@@ -180,7 +180,7 @@ public class ActivityEventInvite extends VelbetixActivity {
      ***************************************************************************************/
 
     private void acceptInviteProcess() {
-        ApiUtil.acceptInvite(this, mNotificationID).enqueue(new Callback<BaseModel>() {
+        ApiUtil.acceptInvite(this, mEventID).enqueue(new Callback<BaseModel>() {
             @Override
             public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
                 // Hides the progress shown by acceptInvite() on any HTTP reply.

@@ -29,6 +29,7 @@ import com.velbetix.model.response.EventListsListResponse;
 import com.velbetix.ui.ViewToolbar;
 import com.velbetix.util.ErrorUtils;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Objects;
 
@@ -99,7 +100,7 @@ public class ActivityEventLists extends VelbetixActivity implements EventListsAd
 
 			@Override
 			public void onFailure(Call<EventListsListResponse> call, Throwable t) {
-				ErrorUtils.showErrorByCode(ActivityEventLists.this, 500);
+				ErrorUtils.showErrorByCode(ActivityEventLists.this, HttpURLConnection.HTTP_INTERNAL_ERROR);
 			}
 		});
 	}

@@ -36,6 +36,7 @@ import com.velbetix.util.ErrorUtils;
 import com.velbetix.util.LanguageUtils;
 import com.google.gson.Gson;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Objects;
 
@@ -64,7 +65,7 @@ public class ActivityEventListsDetail extends VelbetixActivity implements EventL
 	ProgressBar mProgress;
 
 	private int mListID;
-	private ArrayList<EventListUserModel> mList;
+	private ArrayList<EventListUserModel> mUsers;
 
 	/**
 	 * Matched in onActivityResult to read the scanned code.
@@ -96,9 +97,9 @@ public class ActivityEventListsDetail extends VelbetixActivity implements EventL
 	}
 
 	private void initUI() {
-		// mList holds the full, unfiltered member set. Search results are passed to the adapter as
+		// mUsers holds the full, unfiltered member set. Search results are passed to the adapter as
 		// separate lists.
-		mList = new ArrayList<>();
+		mUsers = new ArrayList<>();
 
 		LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
 		DividerItemDecoration itemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
@@ -106,7 +107,7 @@ public class ActivityEventListsDetail extends VelbetixActivity implements EventL
 		mRecyclerList.addItemDecoration(itemDecoration);
 		mRecyclerList.setLayoutManager(layoutManager);
 
-		mAdapter = new EventListsDetailAdapter(this, mList, this);
+		mAdapter = new EventListsDetailAdapter(this, mUsers, this);
 		mRecyclerList.setAdapter(mAdapter);
 		
 		mSearch.addTextChangedListener(new TextWatcher() {
@@ -124,7 +125,7 @@ public class ActivityEventListsDetail extends VelbetixActivity implements EventL
 			public void afterTextChanged(Editable s) {
 				// Show only users whose localized name contains the search text
 				ArrayList<EventListUserModel> filtered = new ArrayList<>();
-				for (EventListUserModel user : mList) {
+				for (EventListUserModel user : mUsers) {
 					// Matches a case-insensitive substring of the trimmed localized name. An empty
 					// query matches every user, so clearing the search shows the full list again.
 					if (LanguageUtils.getTextLocalized(user.fullname).trim().toLowerCase().contains(s.toString().toLowerCase())) {
@@ -144,8 +145,8 @@ public class ActivityEventListsDetail extends VelbetixActivity implements EventL
 				if (response.isSuccessful() && response.body() != null && response.body().data != null) {
 					// Replaces the master list, so later searches filter the fresh server data.
 					// The current search text is not applied again.
-					mList = response.body().data.eventLists.users;
-					updateData(mList);
+					mUsers = response.body().data.eventList.users;
+					updateData(mUsers);
 				} else {
 					close();
 				}
@@ -153,7 +154,7 @@ public class ActivityEventListsDetail extends VelbetixActivity implements EventL
 
 			@Override
 			public void onFailure(Call<EventListsDetailResponse> call, Throwable t) {
-				ErrorUtils.showErrorByCode(ActivityEventListsDetail.this, 500);
+				ErrorUtils.showErrorByCode(ActivityEventListsDetail.this, HttpURLConnection.HTTP_INTERNAL_ERROR);
 			}
 		});
 	}

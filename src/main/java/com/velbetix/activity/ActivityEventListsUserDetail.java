@@ -115,8 +115,8 @@ public class ActivityEventListsUserDetail extends VelbetixActivity implements Co
         mRegionsItalyList = regionsItalyList;
         mProvinceItalyList = provinceItalyList;
 
-        CountriesAdapter mAdapterCountries = new CountriesAdapter(this, R.layout.item_spinner_light, countriesList);
-        mCountries.setAdapter(mAdapterCountries);
+        CountriesAdapter adapterCountries = new CountriesAdapter(this, R.layout.item_spinner_light, countriesList);
+        mCountries.setAdapter(adapterCountries);
 
         RegionsItalyAdapter adapterRegionsIT = new RegionsItalyAdapter(this, R.layout.item_spinner_light, regionsItalyList);
         mRegionsIT.setAdapter(adapterRegionsIT);

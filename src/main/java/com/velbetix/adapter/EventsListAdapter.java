@@ -20,6 +20,7 @@ import com.velbetix.R;
 import com.velbetix.activity.ActivityEvent;
 import com.velbetix.activity.ActivityEventDetails;
 import com.velbetix.model.EventModel;
+import com.velbetix.util.Constants;
 import com.velbetix.util.LanguageUtils;
 
 import java.text.SimpleDateFormat;
@@ -75,13 +76,13 @@ public class EventsListAdapter extends RecyclerView.Adapter<EventsListAdapter.Vi
         switch (item.status) {
             // Any other status sets no colour, so a recycled card keeps the colour from its
             // previous binding.
-            case 0:
+            case Constants.INVITE_STATUS_ACCEPTED:
                 holder.mCardView.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.invite_accepted));
                 break;
-            case 1:
+            case Constants.INVITE_STATUS_REFUSED:
                 holder.mCardView.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.invite_refused));
                 break;
-            case 2:
+            case Constants.INVITE_STATUS_PENDING:
                 holder.mCardView.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.invite_pending));
                 break;
         }
@@ -89,7 +90,7 @@ public class EventsListAdapter extends RecyclerView.Adapter<EventsListAdapter.Vi
         holder.mCardView.setOnClickListener(view -> {
 
             // Only accepted events open. Refused or pending ones show a short toast instead.
-            if (item.status == 0) {
+            if (item.status == Constants.INVITE_STATUS_ACCEPTED) {
 
                 Intent intent;
 

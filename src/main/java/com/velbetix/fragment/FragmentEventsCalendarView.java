@@ -19,6 +19,7 @@ import com.velbetix.activity.ActivityEventDetails;
 import com.velbetix.interfaces.ICalendarListener;
 import com.velbetix.interfaces.IFragmentListener;
 import com.velbetix.model.EventModel;
+import com.velbetix.util.Constants;
 import com.velbetix.util.DateUtils;
 import com.velbetix.ui.calendar.CalendarView;
 
@@ -85,7 +86,7 @@ public class FragmentEventsCalendarView extends VelbetixFragment {
         calendarView.setOnDateClickedListener(cell -> {
             // Only cells with event status 0 open a screen. Any other status shows a toast
             // instead.
-            if (cell.getEventStatus() == 0) {
+            if (cell.getEventStatus() == Constants.INVITE_STATUS_ACCEPTED) {
                 Intent intent;
                 // A simple cell opens the activity details directly and needs the activity id.
                 // Otherwise the event screen opens. Both screens get the date in epoch millis, the
@@ -128,8 +129,8 @@ public class FragmentEventsCalendarView extends VelbetixFragment {
         // marks two days. Only days in the given year and month are kept, and a later event on the
         // same day overwrites the earlier one.
         for (EventModel model : events) {
-            long diffDays = model.getToDate() - model.getFromDate();
-            long days = TimeUnit.DAYS.convert(diffDays, TimeUnit.MILLISECONDS);
+            long durationMillis = model.getToDate() - model.getFromDate();
+            long days = TimeUnit.DAYS.convert(durationMillis, TimeUnit.MILLISECONDS);
             // An end at an earlier time of day than the start falls one date later, which is
             // counted too.
             if (!DateUtils.isSameDay(model.getFromDate() + TimeUnit.DAYS.toMillis(days), model.getToDate())) days++;

@@ -96,8 +96,8 @@ public class FragmentEventsListView extends VelbetixFragment {
         mEventsByMonth.clear();
 
         for (EventModel model : events) {
-            long diffDays = model.getToDate() - model.getFromDate();
-            long days = TimeUnit.DAYS.convert(diffDays, TimeUnit.MILLISECONDS);
+            long durationMillis = model.getToDate() - model.getFromDate();
+            long days = TimeUnit.DAYS.convert(durationMillis, TimeUnit.MILLISECONDS);
             // An end at an earlier time of day than the start falls one date later, which is
             // counted too.
             if (!DateUtils.isSameDay(model.getFromDate() + TimeUnit.DAYS.toMillis(days), model.getToDate())) days++;

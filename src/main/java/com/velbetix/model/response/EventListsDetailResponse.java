@@ -11,9 +11,9 @@ public class EventListsDetailResponse {
     public static class Data {
 
         /**
-         * JSON key is "qr_list" although the field is named eventLists.
+         * JSON key is "qr_list" although the field is named eventList.
          */
         @SerializedName("qr_list")
-        public EventListModel eventLists;
+        public EventListModel eventList;
     }
 }

@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import com.velbetix.R;
 import com.velbetix.model.EventModel;
+import com.velbetix.util.Constants;
 import com.velbetix.util.DateUtils;
 import com.velbetix.util.LanguageUtils;
 
@@ -67,7 +68,7 @@ public class CalendarAdapter extends BaseAdapter {
         }
     }
 
-    public void eventsMap(Map<String, EventModel> eventsMap) {
+    public void setEventsMap(Map<String, EventModel> eventsMap) {
         mEventsMap = eventsMap;
     }
 
@@ -106,7 +107,7 @@ public class CalendarAdapter extends BaseAdapter {
      * status: 0 accepted, 1 refused, 2 pending.
      */
     private int statusColor(int status) {
-        int color = status == 0 ? R.color.invite_accepted : status == 1 ? R.color.invite_refused : R.color.invite_pending;
+        int color = status == Constants.INVITE_STATUS_ACCEPTED ? R.color.invite_accepted : status == Constants.INVITE_STATUS_REFUSED ? R.color.invite_refused : R.color.invite_pending;
         return ContextCompat.getColor(mContext, color);
     }
 

@@ -20,7 +20,7 @@ import java.util.Map;
 public class CalendarMonthView extends LinearLayout {
 
     private Context mContext;
-    private Calendar mInitialMonth;
+    private Calendar mMonth;
     private CalendarAdapter mDaysAdapter;
     private OnDateClickedListener mOnDateClickedListener;
 
@@ -41,9 +41,9 @@ public class CalendarMonthView extends LinearLayout {
 
         // mDaysAdapter exists only after this runs. Calling the setters or refreshCalendar earlier
         // throws NullPointerException.
-        mInitialMonth = Calendar.getInstance();
+        mMonth = Calendar.getInstance();
 
-        mDaysAdapter = new CalendarAdapter(mContext, mInitialMonth);
+        mDaysAdapter = new CalendarAdapter(mContext, mMonth);
 
         GridView calendarGridView = findViewById(R.id.calendar_days_gridview);
         calendarGridView.setAdapter(mDaysAdapter);
@@ -53,7 +53,7 @@ public class CalendarMonthView extends LinearLayout {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Cells without a DayCell tag are never reported to the listener.
                 if (view.getTag() != null && mOnDateClickedListener != null) {
-                    mOnDateClickedListener.OnDateClickedListener((CalendarAdapter.DayCell)view.getTag());
+                    mOnDateClickedListener.onDateClicked((CalendarAdapter.DayCell)view.getTag());
                 }
             }
         });
@@ -66,13 +66,13 @@ public class CalendarMonthView extends LinearLayout {
 
     public final void setMonth(Calendar month){
         // The given Calendar is stored as is, and getMonth returns that same object.
-        mInitialMonth = month;
+        mMonth = month;
         mDaysAdapter.setMonth(month);
         refreshCalendar();
     }
 
     public final Calendar getMonth(){
-        return mInitialMonth;
+        return mMonth;
     }
 
     public final void refreshCalendar()
@@ -87,7 +87,7 @@ public class CalendarMonthView extends LinearLayout {
      */
     public final void updateEvents( Map<String, EventModel> eventsMap )
     {
-        mDaysAdapter.eventsMap(eventsMap);
+        mDaysAdapter.setEventsMap(eventsMap);
     }
 
     public final void setOnDateClickedListener( OnDateClickedListener listener )

@@ -39,13 +39,13 @@ public class CalendarView extends LinearLayout {
 
 		initDayCaptions(context);
 
-		pager = (ViewPager) findViewById(R.id.calendar_view_pager);
+		pager = findViewById(R.id.calendar_view_pager);
 
 		adapter = new MonthPagerAdapter(layoutInflater, pager);
 		pager.setAdapter(adapter);
 
 		// Must stay within the adapter's page count.
-		pager.setCurrentItem(499);
+		pager.setCurrentItem(MonthPagerAdapter.CURRENT_MONTH_PAGE);
 
 		// Registered after the initial setCurrentItem, so that first selection never reaches
 		// onMonthChanged.
@@ -73,7 +73,7 @@ public class CalendarView extends LinearLayout {
 			DateHelper.increment(calendar);
 		}
 
-		final GridView captionsGridView = (GridView) findViewById(R.id.calendar_captions_gridview);
+		final GridView captionsGridView = findViewById(R.id.calendar_captions_gridview);
 		final ArrayAdapter<String> gridAdapter = new ArrayAdapter<String>(context, R.layout.calendar_caption_item,
 				R.id.calendar_caption_date, dayCaptions);
 		captionsGridView.setAdapter(gridAdapter);
@@ -92,8 +92,6 @@ public class CalendarView extends LinearLayout {
 	}
 
 	public final void setOnDateClickedListener( OnDateClickedListener listener ){
-		// This is the same MonthPagerAdapter instance held in the adapter field.
-		MonthPagerAdapter adapter = (MonthPagerAdapter) pager.getAdapter();
 		adapter.setOnDateClickedListener(listener);
 	}
 
@@ -105,7 +103,7 @@ public class CalendarView extends LinearLayout {
 	private void pageChangeListener() {
 		pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
-			public void onPageSelected(int arg0) {
+			public void onPageSelected(int position) {
 				if (onMonthChangedListener != null) {
 					// getMonth is read after the page switch, so the listener gets the newly shown
 					// month.
@@ -113,10 +111,10 @@ public class CalendarView extends LinearLayout {
 				}
 			}
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			}
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 			}
 		});
 	}

@@ -22,7 +22,7 @@ import java.util.Map;
 public class MonthPagerAdapter extends PagerAdapter {
 
     private static final int PAGES = 1000;
-    private static final int CURRENT_MONTH_PAGE = 499;
+    static final int CURRENT_MONTH_PAGE = 499;
 
     private LayoutInflater mInflater;
     private ViewPager mPager;

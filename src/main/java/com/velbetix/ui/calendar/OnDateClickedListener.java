@@ -4,5 +4,5 @@ package com.velbetix.ui.calendar;
  * Receives the calendar day cell that was tapped.
  */
 public interface OnDateClickedListener {
-    void OnDateClickedListener(CalendarAdapter.DayCell dayCell);
+    void onDateClicked(CalendarAdapter.DayCell dayCell);
 }

@@ -99,14 +99,14 @@ public class EventsListAdapter extends RecyclerView.Adapter<EventsListAdapter.Vi
                 // title.
                 if (item.isSimple()) {
                     intent = new Intent(mContext, ActivityEventDetails.class);
-                    intent.putExtra("_event_activity_id", item.activityID);
+                    intent.putExtra(ActivityEvent.PARAM_EVENT_ACTIVITY_ID, item.activityID);
                 } else {
                     intent = new Intent(mContext, ActivityEvent.class);
                 }
 
-                intent.putExtra("_date", item.getFromDate());
-                intent.putExtra("_event_id", item.eventID);
-                intent.putExtra("_event_title", LanguageUtils.getTextLocalized(item.title));
+                intent.putExtra(ActivityEvent.PARAM_DATE, item.getFromDate());
+                intent.putExtra(ActivityEvent.PARAM_EVENT_ID, item.eventID);
+                intent.putExtra(ActivityEvent.PARAM_EVENT_TITLE, LanguageUtils.getTextLocalized(item.title));
                 // mContext must be a VelbetixActivity for the cast that follows. goNext runs after
                 // startActivity.
                 mContext.startActivity(intent);

@@ -93,13 +93,13 @@ public class FragmentEventsCalendarView extends VelbetixFragment {
                 // event id and the title.
                 if (cell.isSimple()) {
                     intent = new Intent(mContext, ActivityEventDetails.class);
-                    intent.putExtra("_event_activity_id", cell.getActivityID());
+                    intent.putExtra(ActivityEvent.PARAM_EVENT_ACTIVITY_ID, cell.getActivityID());
                 } else {
                     intent = new Intent(mContext, ActivityEvent.class);
                 }
-                intent.putExtra("_date", cell.getDate().getTimeInMillis());
-                intent.putExtra("_event_id", cell.getEventID());
-                intent.putExtra("_event_title", cell.getEventTitle());
+                intent.putExtra(ActivityEvent.PARAM_DATE, cell.getDate().getTimeInMillis());
+                intent.putExtra(ActivityEvent.PARAM_EVENT_ID, cell.getEventID());
+                intent.putExtra(ActivityEvent.PARAM_EVENT_TITLE, cell.getEventTitle());
                 startActivity(intent);
                 goNext();
             } else {

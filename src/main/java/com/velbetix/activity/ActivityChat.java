@@ -76,14 +76,14 @@ public class ActivityChat extends VelbetixActivity {
             public void onItemRangeInserted(int positionStart, int itemCount) {
                 super.onItemRangeInserted(positionStart, itemCount);
                 int messageCount = mAdapter.getItemCount();
-                // A value of -1 means no item is fully visible yet, as on first load. Example: 10
+                // NO_POSITION means no item is fully visible yet, as on first load. Example: 10
                 // messages with one inserted at 9 and item 8 fully visible scrolls to 9, but if
                 // the user has scrolled up to 5 the list stays put.
                 int lastVisiblePosition = mLinearLayoutManager.findLastCompletelyVisibleItemPosition();
 
                 // If the recycler view is initially being loaded or the user is at the bottom of the list, scroll to the bottom
                 // of the list to show the newly added message.
-                if (lastVisiblePosition == -1 || (positionStart >= (messageCount - 1) && lastVisiblePosition == (positionStart - 1))) {
+                if (lastVisiblePosition == RecyclerView.NO_POSITION || (positionStart >= (messageCount - 1) && lastVisiblePosition == (positionStart - 1))) {
                     mList.scrollToPosition(positionStart);
                 }
             }

@@ -29,6 +29,7 @@ import com.velbetix.ui.ViewToolbar;
 import com.velbetix.util.ErrorUtils;
 import com.velbetix.util.UserUtils;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 
 import retrofit2.Call;
@@ -104,7 +105,7 @@ public class ActivityHome extends VelbetixActivity implements PostsAdapter.IPost
 
             @Override
             public void onFailure(Call<NewsListResponse> call, Throwable t) {
-                ErrorUtils.showErrorByCode(ActivityHome.this, 500);
+                ErrorUtils.showErrorByCode(ActivityHome.this, HttpURLConnection.HTTP_INTERNAL_ERROR);
             }
         });
     }
@@ -122,7 +123,7 @@ public class ActivityHome extends VelbetixActivity implements PostsAdapter.IPost
 
             @Override
             public void onFailure(Call<PostsListResponse> call, Throwable t) {
-                ErrorUtils.showErrorByCode(ActivityHome.this, 500);
+                ErrorUtils.showErrorByCode(ActivityHome.this, HttpURLConnection.HTTP_INTERNAL_ERROR);
             }
         });
     }
@@ -187,7 +188,7 @@ public class ActivityHome extends VelbetixActivity implements PostsAdapter.IPost
             @Override
             public void onFailure(Call<BaseModel> call, Throwable t) {
                 hideProgress();
-                ErrorUtils.showErrorByCode(ActivityHome.this, 500);
+                ErrorUtils.showErrorByCode(ActivityHome.this, HttpURLConnection.HTTP_INTERNAL_ERROR);
             }
         });
     }

@@ -48,7 +48,7 @@ public class ActivityNewsDetails extends VelbetixActivity {
     @BindView(R.id.txt_news_description) TextView newsDescription;
     @BindView(R.id.btn_news_attachment) Button newsAttachment;
 
-    @BindView(R.id.ytpv_product_video_player)   YouTubePlayerView productVideoPlayer;
+    @BindView(R.id.ytpv_product_video_player)   YouTubePlayerView newsVideoPlayer;
 
     NewsModel mNews;
 
@@ -83,8 +83,8 @@ public class ActivityNewsDetails extends VelbetixActivity {
         // The raw field decides the layout. The localized value is read again in onReady and may
         // still be null, hence the check there.
         if(!TextUtils.isEmpty(mNews.videoYoutubeURL)) {
-            productVideoPlayer.setVisibility(View.VISIBLE);
-            productVideoPlayer.initialize(youTubePlayer -> youTubePlayer.addListener(new AbstractYouTubePlayerListener() {
+            newsVideoPlayer.setVisibility(View.VISIBLE);
+            newsVideoPlayer.initialize(youTubePlayer -> youTubePlayer.addListener(new AbstractYouTubePlayerListener() {
                 @Override
                 public void onReady() {
                     String url = LanguageUtils.getTextLocalized(mNews.videoYoutubeURL);

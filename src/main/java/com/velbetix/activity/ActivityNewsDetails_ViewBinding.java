@@ -91,7 +91,7 @@ public class ActivityNewsDetails_ViewBinding implements Unbinder {
         target.onAttachmentPressed();
       }
     });
-    target.productVideoPlayer = Utils.findRequiredViewAsType(source, R.id.ytpv_product_video_player, "field 'productVideoPlayer'", YouTubePlayerView.class);
+    target.newsVideoPlayer = Utils.findRequiredViewAsType(source, R.id.ytpv_product_video_player, "field 'newsVideoPlayer'", YouTubePlayerView.class);
     // The share button and the toolbar and tab buttons are not fields. Only their listeners are
     // bound.
     view = Utils.findRequiredView(source, R.id.btn_news_share, "method 'onSharePressed'");
@@ -153,7 +153,7 @@ public class ActivityNewsDetails_ViewBinding implements Unbinder {
     target.newsSubtitle = null;
     target.newsDescription = null;
     target.newsAttachment = null;
-    target.productVideoPlayer = null;
+    target.newsVideoPlayer = null;
 
     // Every listener installed in the constructor is removed here. A new click binding needs both
     // a field and a line in this block.

@@ -228,7 +228,6 @@ public class ActivityNotifications extends VelbetixActivity implements IRecycler
                 } break;
                 case 5: {
                     intent = new Intent(ActivityNotifications.this, ActivityEventUserAgenda.class);
-                    // This uses a literal key instead of a NotificationUtils constant.
                     intent.putExtra("_event_id", notification.referenceID);
                 } break;
                 case 8: {

@@ -60,20 +60,20 @@ public class PostsGalleryFullScreenActivity extends VelbetixActivity implements 
         mPagerSlider.setCurrentItem(mCurrentItem);
         mPagerSlider.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
-                // A pixel offset of 0 means the scroll rests exactly on page i. Only then is
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                // A pixel offset of 0 means the scroll rests exactly on the page. Only then is
                 // pauseVideo called for that position.
-                if (i1 == 0) {
-                    mAdapter.pauseVideo(i);
+                if (positionOffsetPixels == 0) {
+                    mAdapter.pauseVideo(position);
                 }
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }

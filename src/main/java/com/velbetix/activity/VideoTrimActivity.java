@@ -31,7 +31,7 @@ public class VideoTrimActivity extends AppCompatActivity implements OnTrimVideoL
     @BindView(R.id.btCancel)
     Button mBtnCancel;
 
-    private String mVideoPath;
+    private String mVideoUri;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,7 +41,7 @@ public class VideoTrimActivity extends AppCompatActivity implements OnTrimVideoL
 
         Intent intent = getIntent();
         if (intent != null) {
-            mVideoPath = intent.getStringExtra("video_uri");
+            mVideoUri = intent.getStringExtra("video_uri");
         }
 
         if (mVideoTrimmer != null) {
@@ -51,7 +51,7 @@ public class VideoTrimActivity extends AppCompatActivity implements OnTrimVideoL
             // Output is written under the app's temp directory, and the path passed ends with a
             // separator.
             mVideoTrimmer.setDestinationPath(UriUtils.getTempDirectory(this) + "/");
-            mVideoTrimmer.setVideoURI(Uri.parse(mVideoPath));
+            mVideoTrimmer.setVideoURI(Uri.parse(mVideoUri));
         }
 
         mBtnSave.setText(R.string.save);

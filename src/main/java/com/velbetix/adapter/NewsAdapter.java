@@ -40,19 +40,19 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_news, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(final ViewHolder holder, int i) {
+    public void onBindViewHolder(final ViewHolder holder, int position) {
 
-        final NewsModel model = mItems.get(i);
+        final NewsModel model = mItems.get(position);
 
         // Only position 0 gets the dark selector. The background is set on every bind, so a
         // recycled holder is reset when it moves to another position.
-        holder.itemView.setBackgroundResource(i == 0 ? R.drawable.selector_item_dark : R.drawable.selector_item);
+        holder.itemView.setBackgroundResource(position == 0 ? R.drawable.selector_item_dark : R.drawable.selector_item);
 
         holder.newsTitle.setText(LanguageUtils.getTextLocalized(model.title));
         holder.newsSubtitle.setText(LanguageUtils.getTextLocalized(model.subtitle));

@@ -47,8 +47,8 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int i) {
-        NotificationModel model = mItems.get(i);
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        NotificationModel model = mItems.get(position);
         holder.notificationTitle.setText(NotificationUtils.getNotificationTitle(mContext, model.type));
         holder.notificationDate.setText(getDate(model.getCreationDate()));
         // Unread rows keep the highlight colour and read rows turn transparent. Because this runs
@@ -79,7 +79,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
         // so it follows moves made after the bind.
         holder.rootView.setOnClickListener(view -> {
             mItemClickListener.OnItemClicked(model, holder.getAdapterPosition());
-            model.isRead(true);
+            model.setRead(true);
             notifyItemChanged(holder.getAdapterPosition());
         });
     }

@@ -52,15 +52,15 @@ public class PostsApproveAdapter extends RecyclerView.Adapter<PostsApproveAdapte
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_post_approve, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(final ViewHolder holder, int i) {
+    public void onBindViewHolder(final ViewHolder holder, int position) {
 
-        PostModel model = mItems.get(i);
+        PostModel model = mItems.get(position);
 
         // The "By" prefix is fixed text. A null fullname prints as "null".
         holder.mSender.setText(String.format("By %s", model.fullname));

@@ -70,7 +70,7 @@ public class PostsGalleryFullScreenAdapter extends PagerAdapter implements Bette
 
         if (post.type == PostModel.POST_TYPE_IMAGE) {
             itemView = mInflater.inflate(R.layout.activity_posts_image_full_screen, container, false);
-            TouchImageView image = (TouchImageView) itemView.findViewById(R.id.image);
+            TouchImageView image = itemView.findViewById(R.id.image);
 
             BitmapImageViewTarget target = new BitmapImageViewTarget(image) {
 
@@ -91,7 +91,7 @@ public class PostsGalleryFullScreenAdapter extends PagerAdapter implements Bette
         } else {
             // The view is inflated without a parent. container.addView below attaches it.
             itemView = mInflater.inflate(R.layout.activity_video_full_screen, null);
-            BetterVideoPlayer player = (BetterVideoPlayer) itemView.findViewById(R.id.player);
+            BetterVideoPlayer player = itemView.findViewById(R.id.player);
             // The tag holds the post, so onStarted can report which post began playing.
             player.setTag(post);
             player.setCallback(this);

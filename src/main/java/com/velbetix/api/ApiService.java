@@ -21,7 +21,7 @@ class ApiService {
     static IApi service() {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(Constants.API_BASE_URL)
-                .client(getRequestHeader())
+                .client(buildHttpClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         return retrofit.create(IApi.class);
@@ -31,12 +31,12 @@ class ApiService {
      * Builds the HTTP client with read and connect timeouts
      * @return HTTP client
      */
-    private static OkHttpClient getRequestHeader() {
-        OkHttpClient.Builder httpClient = new OkHttpClient().newBuilder();
+    private static OkHttpClient buildHttpClient() {
+        OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
         // 60 second read and connect timeouts replace OkHttp's 10 second default, so slow
         // responses are not cut off.
-        httpClient.readTimeout(60, TimeUnit.SECONDS);
-        httpClient.connectTimeout(60, TimeUnit.SECONDS);
-        return httpClient.build();
+        builder.readTimeout(60, TimeUnit.SECONDS);
+        builder.connectTimeout(60, TimeUnit.SECONDS);
+        return builder.build();
     }
 }

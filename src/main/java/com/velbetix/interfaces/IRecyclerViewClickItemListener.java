@@ -1,13 +1,13 @@
 package com.velbetix.interfaces;
 
 /**
- * Receivers cast result to the type that matches actionId.
+ * Receivers cast item to the type of the adapter's items.
  */
 public interface IRecyclerViewClickItemListener {
     /**
      * Called after RecyclerView's item is clicked.
-     * @param result Value already converted to it's type.
-     * @param actionId If there are multiple actions to be performed.
+     * @param item The clicked item.
+     * @param position The item's adapter position.
      */
-    void OnItemClicked(Object result, int actionId);
+    void OnItemClicked(Object item, int position);
 }

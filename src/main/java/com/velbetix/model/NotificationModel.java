@@ -38,7 +38,7 @@ public class NotificationModel {
     /**
      * Stored as 1 or 0 to match the integer read flag from the server.
      */
-    public void isRead(boolean read) { this.read = read ? 1 : 0; }
+    public void setRead(boolean read) { this.read = read ? 1 : 0; }
 
     @SerializedName("status")
     private int status;

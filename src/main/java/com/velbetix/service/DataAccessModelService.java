@@ -90,11 +90,11 @@ public class DataAccessModelService {
                   ChatMessageModel (date, sender, message)
         */
 
-        String firebaseKey = mDatabase.push().getKey();
+        String messageKey = mDatabase.push().getKey();
         ChatMessageModel model = new ChatMessageModel(date, 1, message);
         // Key comes from push().getKey(), which is generated on the device without a write and
         // sorts by creation time.
-        childUpdates.put(String.format("chat_messages/%s/%s", getFirebaseUserID(), firebaseKey), model);
+        childUpdates.put(String.format("chat_messages/%s/%s", getFirebaseUserID(), messageKey), model);
 
         mDatabase.updateChildren(childUpdates);
 
@@ -125,7 +125,7 @@ public class DataAccessModelService {
             }
 
             @Override
-            public void onComplete(@Nullable DatabaseError databaseError, boolean b, @Nullable DataSnapshot dataSnapshot) {
+            public void onComplete(@Nullable DatabaseError databaseError, boolean committed, @Nullable DataSnapshot dataSnapshot) {
 
             }
         });

@@ -39,14 +39,12 @@ public class ViewTab extends LinearLayout {
     public ViewTab(Context context, AttributeSet attrs) {
         super(context, attrs);
         initView(context);
-        // The indexes are positions in R.styleable.ViewTab. Reordering the attributes there
-        // changes which value each line reads.
         TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ViewTab, 0, 0);
         try {
-            mShowHome = ta.getBoolean(2, false);
-            mShowProfile = ta.getBoolean(3, false);
-            mLeftImageResource = ta.getResourceId(0, 0);
-            mRightImageResource = ta.getResourceId(1, 0);
+            mShowHome = ta.getBoolean(R.styleable.ViewTab_showHome, false);
+            mShowProfile = ta.getBoolean(R.styleable.ViewTab_showProfile, false);
+            mLeftImageResource = ta.getResourceId(R.styleable.ViewTab_leftImage, 0);
+            mRightImageResource = ta.getResourceId(R.styleable.ViewTab_rightImage, 0);
 
         } finally {
             // Recycled in finally so the TypedArray is returned even if a read throws.
@@ -93,8 +91,7 @@ public class ViewTab extends LinearLayout {
      * without a transition.
      */
     public void setProfileImage(String uri) {
-        Context ctx = getContext();
-        Glide.with(ctx).load(uri)
+        Glide.with(getContext()).load(uri)
                 .apply(new RequestOptions()
                         .placeholder(R.drawable.ic_user_placeholder)
                         .error(R.drawable.ic_user_placeholder)

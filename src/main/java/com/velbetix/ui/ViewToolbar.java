@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.velbetix.R;
 import com.velbetix.activity.ActivityNotifications;
+import com.velbetix.util.Constants;
 
 /**
  * Toolbar with title, back, settings and a notification badge. Flags come from XML, and only the
@@ -40,7 +41,7 @@ public class ViewToolbar extends LinearLayout {
             // Extract data included in the Intent
             if(intent != null && intent.getExtras() != null) {
                 // A missing count extra reads as 0, which hides the badge.
-                int count = intent.getExtras().getInt("notification-count", 0);
+                int count = intent.getExtras().getInt(Constants.EXTRA_NOTIFICATIONS_COUNT, 0);
                 setNotificationsCount(count);
             }
         }
@@ -66,12 +67,12 @@ public class ViewToolbar extends LinearLayout {
         try {
             // Without the attribute the gradient is used. The other constructors leave this at 0,
             // and setBackgroundResource(0) clears the background.
-            mToolbarBackground = ta.getResourceId(0, R.drawable.gradient_dark_light);
+            mToolbarBackground = ta.getResourceId(R.styleable.ViewToolbar_barBackground, R.drawable.gradient_dark_light);
             // Null when the attribute is absent, which leaves the title empty.
-            mTitle = ta.getString(4);
-            mShowSettings = ta.getBoolean(3, false);
-            mShowNotifications = ta.getBoolean(2, false);
-            mShowBack = ta.getBoolean(1, false);
+            mTitle = ta.getString(R.styleable.ViewToolbar_toolbarTitle);
+            mShowSettings = ta.getBoolean(R.styleable.ViewToolbar_showSettings, false);
+            mShowNotifications = ta.getBoolean(R.styleable.ViewToolbar_showNotifications, false);
+            mShowBack = ta.getBoolean(R.styleable.ViewToolbar_showBack, false);
         } finally {
             ta.recycle();
         }
@@ -119,7 +120,7 @@ public class ViewToolbar extends LinearLayout {
      */
     public void registerNotificationsReceiver(Context context) {
         LocalBroadcastManager.getInstance(context).registerReceiver(mNotificationsReceiver,
-                new IntentFilter("event-notifications"));
+                new IntentFilter(Constants.EVENT_NOTIFICATIONS));
     }
 
     public void unregisterNotificationsReceiver(Context context) {

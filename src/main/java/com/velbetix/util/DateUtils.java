@@ -37,10 +37,10 @@ public class DateUtils {
      */
     public static String getCreationDate(Context context, long milliseconds) {
         SimpleDateFormat sdf = new SimpleDateFormat("dd MMMM yyyy", Locale.getDefault());
-        String lastAccess = sdf.format(new Date(milliseconds));
+        String creationDate = sdf.format(new Date(milliseconds));
         String formatString = context.getString(R.string.created_date);
 
-        return String.format(formatString, lastAccess);
+        return String.format(formatString, creationDate);
     }
 
     public static String getChatHour(long millisecond) {

@@ -49,8 +49,8 @@ public class NotificationUtils {
     }
 
     public static void sortByDate(List<NotificationModel> list) {
-        // Sorts in place, newest creation date first, because r2 is compared with r1.
-        Collections.sort(list, (r1, r2) -> r2.getCreationDate().compareTo(r1.getCreationDate()));
+        // Sorts in place, newest creation date first, because second is compared with first.
+        Collections.sort(list, (first, second) -> second.getCreationDate().compareTo(first.getCreationDate()));
     }
 
     /**

@@ -16,7 +16,7 @@ import java.lang.reflect.Type;
 public class PreferencesUtils {
 
     public static AppSettingsModel getAppSettingModel(Context context) {
-        AppSettingsModel settings = (AppSettingsModel) FileManagerUtils.readObjectPref(context, "GeneralPref", "AppSettings", AppSettingsModel.class, null);
+        AppSettingsModel settings = (AppSettingsModel) FileManagerUtils.readObjectPref(context, Constants.GENERAL_PREFERENCES, Constants.PREFERENCES_APP_SETTINGS, AppSettingsModel.class, null);
         // Missing settings yield a default model, so callers never receive null.
         if (settings == null) {
             settings = new AppSettingsModel();
@@ -25,7 +25,7 @@ public class PreferencesUtils {
     }
 
     public static void saveAppSettingModel(Context context, AppSettingsModel settings) {
-        FileManagerUtils.saveObjectPref(context, "GeneralPref", "AppSettings", settings, null);
+        FileManagerUtils.saveObjectPref(context, Constants.GENERAL_PREFERENCES, Constants.PREFERENCES_APP_SETTINGS, settings, null);
     }
 
     private static Gson gson() {
@@ -33,12 +33,12 @@ public class PreferencesUtils {
     }
 
     /**
-     * Mode 0 is MODE_PRIVATE. A non-null classType is used instead of the runtime class, which
+     * A non-null classType is used instead of the runtime class, which
      * keeps the element types of generic objects. apply() writes to disk asynchronously, but later
      * reads see the new value at once.
      */
     public static void saveObjectPref(Context context, String name, String key, Object object, Type classType) {
-        SharedPreferences preferences = context.getSharedPreferences(name, 0);
+        SharedPreferences preferences = context.getSharedPreferences(name, Context.MODE_PRIVATE);
         String jsonObject = classType != null ? gson().toJson(object, classType) : gson().toJson(object);
         SharedPreferences.Editor preferencesEditor = preferences.edit();
         preferencesEditor.putString(key, jsonObject);
@@ -46,7 +46,7 @@ public class PreferencesUtils {
     }
 
     public static Object readObjectPref(Context context, String name, String key, Class tClass, Type classType) {
-        SharedPreferences preferences = context.getSharedPreferences(name, 0);
+        SharedPreferences preferences = context.getSharedPreferences(name, Context.MODE_PRIVATE);
         // An absent key and an empty string both read as null.
         String jsonObject = preferences.getString(key, "");
         if (!TextUtils.isEmpty(jsonObject))
@@ -59,7 +59,7 @@ public class PreferencesUtils {
      * Writes only when a non-empty value is stored; otherwise nothing is committed.
      */
     public static void removeObjectPref(Context context, String name, String key) {
-        SharedPreferences preferences = context.getSharedPreferences(name, 0);
+        SharedPreferences preferences = context.getSharedPreferences(name, Context.MODE_PRIVATE);
         String jsonObject = preferences.getString(key, "");
         if (!TextUtils.isEmpty(jsonObject)) {
             SharedPreferences.Editor preferencesEditor = preferences.edit();

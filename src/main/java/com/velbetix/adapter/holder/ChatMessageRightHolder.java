@@ -29,7 +29,7 @@ public class ChatMessageRightHolder extends RecyclerView.ViewHolder {
      * Shows the message text and a timestamp: only the hour for a message sent today, otherwise
      * the date.
      */
-    public void bind(Context context, ChatMessageModel model, String participant) {
+    public void bind(Context context, ChatMessageModel model, String messageKey) {
         mMessage.setText(model.getMessage());
         if (DateUtils.isToday(model.getDate())) {
             // The app's DateUtils is written out in full because the imported

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.velbetix.util.Constants;
 import com.velbetix.util.UserUtils;
 
 public class GlobalDTO {
@@ -25,8 +26,8 @@ public class GlobalDTO {
     public void setNotificationsCounter(Context context, int currentCunter) {
         notificationsCounter = currentCunter;
 
-        Intent intent = new Intent("event-notifications");
-        intent.putExtra("notification-count", notificationsCounter);
+        Intent intent = new Intent(Constants.EVENT_NOTIFICATIONS);
+        intent.putExtra(Constants.EXTRA_NOTIFICATIONS_COUNT, notificationsCounter);
         LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
 
         UserUtils.updateNotificationsCount(context, currentCunter);

@@ -31,6 +31,7 @@ import com.velbetix.model.dto.ProvinceItalyDTO;
 import com.velbetix.model.dto.RegionItalyDTO;
 import com.velbetix.model.response.UsersMeImageResponse;
 import com.velbetix.model.response.UsersMeResponse;
+import com.velbetix.util.Constants;
 import com.velbetix.util.CountryUtils;
 import com.velbetix.util.ErrorUtils;
 import com.velbetix.util.FirebaseUtils;
@@ -453,7 +454,7 @@ public class ActivitySignupProfile extends VelbetixActivity implements CountryUt
                             .setAspectRatio(1, 1)
                             .setAutoZoomEnabled(true)
                             .setGuidelines(CropImageView.Guidelines.ON)
-                            .setRequestedSize(600, 600)
+                            .setRequestedSize(Constants.MAX_CROP_SIZE, Constants.MAX_CROP_SIZE)
                             .setFixAspectRatio(true)
                             .setOutputUri(mImageCaptureUri)
                             .start(this);

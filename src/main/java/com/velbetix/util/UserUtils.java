@@ -8,11 +8,11 @@ public class UserUtils {
 
     private static void saveToken(Context context, String token) {
         // The token is stored as a JSON string, with quotes, and read back through Gson.
-        PreferencesUtils.saveObjectPref(context, "UserPref", "Token", token, null);
+        PreferencesUtils.saveObjectPref(context, Constants.USER_PREFERENCES, Constants.PREF_TOKEN, token, null);
     }
 
     public static String getToken(Context context) {
-        return (String) PreferencesUtils.readObjectPref(context, "UserPref", "Token", String.class, null);
+        return (String) PreferencesUtils.readObjectPref(context, Constants.USER_PREFERENCES, Constants.PREF_TOKEN, String.class, null);
     }
 
     /**
@@ -20,18 +20,18 @@ public class UserUtils {
      * the session token.
      */
     public static void saveUser(Context context, UserModel user, String token) {
-        PreferencesUtils.saveObjectPref(context, "UserPref", "UserModel", user, null);
+        PreferencesUtils.saveObjectPref(context, Constants.USER_PREFERENCES, Constants.PREF_USER, user, null);
         if (token != null && !token.isEmpty()) {
             saveToken(context, token);
         }
     }
 
     public static void updateUser(Context context, UserModel user) {
-        PreferencesUtils.saveObjectPref(context, "UserPref", "UserModel", user, null);
+        PreferencesUtils.saveObjectPref(context, Constants.USER_PREFERENCES, Constants.PREF_USER, user, null);
     }
 
     public static UserModel getUser(Context context) {
-        return (UserModel) PreferencesUtils.readObjectPref(context, "UserPref", "UserModel", UserModel.class, null);
+        return (UserModel) PreferencesUtils.readObjectPref(context, Constants.USER_PREFERENCES, Constants.PREF_USER, UserModel.class, null);
     }
 
     public static boolean isLogged(Context context) {
@@ -42,8 +42,8 @@ public class UserUtils {
     public static void userLogout(Context context, final IUserLogout listener) {
         // Local data is cleared at once. The listener fires later, after the Firebase logout
         // finishes in the background.
-        PreferencesUtils.removeObjectPref(context, "UserPref", "UserModel");
-        PreferencesUtils.removeObjectPref(context, "UserPref", "Token");
+        PreferencesUtils.removeObjectPref(context, Constants.USER_PREFERENCES, Constants.PREF_USER);
+        PreferencesUtils.removeObjectPref(context, Constants.USER_PREFERENCES, Constants.PREF_TOKEN);
         FirebaseUtils.logout(listener);
     }
 

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.velbetix.R;
+import com.velbetix.util.Constants;
 import com.velbetix.util.UriUtils;
 
 import java.io.File;
@@ -46,7 +47,7 @@ public class VideoTrimActivity extends AppCompatActivity implements OnTrimVideoL
 
         if (mVideoTrimmer != null) {
             // The limit given to setMaxDuration bounds the length of clip the user can select.
-            mVideoTrimmer.setMaxDuration(30);
+            mVideoTrimmer.setMaxDuration(Constants.VIDEO_MAX_DURATION);
             mVideoTrimmer.setOnTrimVideoListener(this);
             // Output is written under the app's temp directory, and the path passed ends with a
             // separator.

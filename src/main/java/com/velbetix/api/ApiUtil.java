@@ -25,6 +25,7 @@ import com.velbetix.model.response.SurveysQuestionsListResponse;
 import com.velbetix.model.response.TechnicalPillsListResponse;
 import com.velbetix.model.response.UsersMeImageResponse;
 import com.velbetix.model.response.UsersMeResponse;
+import com.velbetix.util.Constants;
 import com.velbetix.util.FileUtils;
 import com.velbetix.util.UserUtils;
 
@@ -168,7 +169,7 @@ public class ApiUtil {
     public static Call<BaseModel> sendInstance(Context context, String instance) {
         HashMap<String, String> request = new HashMap<>();
         request.put("instance_id", instance);
-        request.put("os", "android");
+        request.put("os", Constants.OS);
         request.put("language", Locale.getDefault().getLanguage());
         request.put("app_version", "1.0.29");
         return ApiService.service().sendInstance(getToken(context), request);

@@ -20,6 +20,7 @@ import com.velbetix.model.response.SurveysQuestionsListResponse;
 import com.velbetix.model.response.TechnicalPillsListResponse;
 import com.velbetix.model.response.UsersMeImageResponse;
 import com.velbetix.model.response.UsersMeResponse;
+import com.velbetix.util.Constants;
 
 import java.util.HashMap;
 
@@ -44,12 +45,12 @@ import retrofit2.http.Part;
 public interface IApi {
 
     //Auth
-    @POST("auth/signup")
+    @POST(Constants.AUTH_SIGNUP)
     @Headers("Content-Type: application/json")
     Call<AuthSignupResponse> signup(@Body HashMap<String, String> hashMap);
 
     //Users
-    @POST("users/me")
+    @POST(Constants.USERS_ME)
     @Headers("Content-Type: application/json")
     Call<UsersMeResponse> usersMe(@Header("Authorization") String token);
 
@@ -57,7 +58,7 @@ public interface IApi {
      * Profile update is a PUT to the same path that usersMe reads with POST. The map values are
      * Object, so numbers and nested values can be sent as well as strings.
      */
-    @PUT("users/me")
+    @PUT(Constants.USERS_ME)
     @Headers("Content-Type: application/json")
     Call<BaseModel> updateUser(@Header("Authorization") String token, @Body HashMap<String, Object> hashMap);
 
@@ -67,11 +68,11 @@ public interface IApi {
      * sent in its place.
      */
     @Multipart
-    @POST("users/me/image")
+    @POST(Constants.USERS_ME_IMAGE)
     Call<UsersMeImageResponse> updateUserImage(@Header("Authorization") String token, @Part MultipartBody.Part file);
 
     //Events
-    @POST("events/list")
+    @POST(Constants.EVENTS_LIST)
     @Headers("Content-Type: application/json")
     Call<EventsListResponse> getEvents(@Header("Authorization") String token);
 
@@ -79,39 +80,39 @@ public interface IApi {
      * Detail lookups send the id in a JSON body map, not in the path, so the map key must match
      * the field name the server reads.
      */
-    @POST("events/detail")
+    @POST(Constants.EVENTS_DETAILS)
     @Headers("Content-Type: application/json")
     Call<EventsDetailResponse> getEventByID(@Header("Authorization") String token, @Body HashMap<String, Object> hashMap);
 
     //Activities
-    @POST("activities/list")
+    @POST(Constants.ACTIVITIES_LIST)
     @Headers("Content-Type: application/json")
     Call<ActivitiesListResponse> getActivitiesByEventID(@Header("Authorization") String token, @Body HashMap<String, Object> hashMap);
 
-    @POST("activities/detail")
+    @POST(Constants.ACTIVITIES_DETAIL)
     @Headers("Content-Type: application/json")
     Call<ActivitiesDetailResponse> getActivityByID(@Header("Authorization") String token, @Body HashMap<String, Object> hashMap);
 
     //Instances
-    @POST("instances/add")
+    @POST(Constants.INSTANCES_ADD)
     @Headers("Content-Type: application/json")
     Call<BaseModel> sendInstance(@Header("Authorization") String token, @Body HashMap<String, String> hashMap);
 
     //Notifications
-    @POST("notifications/list")
+    @POST(Constants.NOTIFICATIONS_LIST)
     @Headers("Content-Type: application/json")
     Call<NotificationsListResponse> getNotifications(@Header("Authorization") String token);
 
-    @POST("notifications/read")
+    @POST(Constants.NOTIFICATIONS_READ)
     @Headers("Content-Type: application/json")
     Call<BaseModel> notificationRead(@Header("Authorization") String token, @Body HashMap<String, Object> hashMap);
 
-    @POST("notifications/archive")
+    @POST(Constants.NOTIFICATIONS_ARCHIVE)
     @Headers("Content-Type: application/json")
     Call<BaseModel> notificationArchive(@Header("Authorization") String token, @Body HashMap<String, Object> hashMap);
 
     //Posts
-    @POST("posts/list")
+    @POST(Constants.POSTS_LIST)
     @Headers("Content-Type: application/json")
     Call<PostsListResponse> getPosts(@Header("Authorization") String token);
 
@@ -120,14 +121,14 @@ public interface IApi {
      * the form content type itself.
      */
     @FormUrlEncoded
-    @POST("posts/views/add")
+    @POST(Constants.POSTS_VIEWS_ADD)
     Call<BaseModel> postViewed(@Header("Authorization") String token, @Field("post_id") int postID);
 
-    @POST("posts/to_approve/list")
+    @POST(Constants.POSTS_TO_APPROVE_LIST)
     @Headers("Content-Type: application/json")
     Call<PostsListResponse> getPostsToApprove(@Header("Authorization") String token);
 
-    @POST("posts/approve")
+    @POST(Constants.POSTS_APPROVE)
     @Headers("Content-Type: application/json")
     Call<BaseModel> postsApprove(@Header("Authorization") String token, @Body HashMap<String, Object> hashMap);
 
@@ -135,15 +136,15 @@ public interface IApi {
      * Only the single part the caller builds is sent with this upload.
      */
     @Multipart
-    @POST("posts/add")
+    @POST(Constants.POSTS_ADD)
     Call<BaseModel> addPost(@Header("Authorization") String token, @Part MultipartBody.Part file);
 
     //Products
-    @POST("products/list")
+    @POST(Constants.PRODUCTS_LIST)
     @Headers("Content-Type: application/json")
     Call<ProductsListResponse> getProducts(@Header("Authorization") String token);
 
-    @POST("products/detail")
+    @POST(Constants.PRODUCTS_DETAIL)
     @Headers("Content-Type: application/json")
     Call<ProductsDetailResponse> getProductByID(@Header("Authorization") String token, @Body HashMap<String, Object> hashMap);
 
@@ -151,70 +152,70 @@ public interface IApi {
      * Both values go as form fields. A null cropName leaves crop_name out of the request.
      */
     @FormUrlEncoded
-    @POST("products/mrl")
+    @POST(Constants.PRODUCTS_MRL)
     Call<ProductMrlResponse> getProductMrl(@Header("Authorization") String token, @Field("product_id") int id, @Field("crop_name") String cropName);
 
     //News
-    @POST("news/list")
+    @POST(Constants.NEWS_LIST)
     @Headers("Content-Type: application/json")
     Call<NewsListResponse> getNews(@Header("Authorization") String token);
 
     @FormUrlEncoded
-    @POST("news/views/add")
+    @POST(Constants.NEWS_VIEWS_ADD)
     Call<BaseModel> newsViewed(@Header("Authorization") String token, @Field("news_id") int newsID);
 
     // Events List
-    @POST("qr_lists/list")
+    @POST(Constants.QR_LISTS_LIST)
     @Headers("Content-Type: application/json")
     Call<EventListsListResponse> getEventLists(@Header("Authorization") String token);
 
-    @POST("qr_lists/add")
+    @POST(Constants.QR_LISTS_ADD)
     @Headers("Content-Type: application/json")
     Call<BaseModel> addEventList(@Header("Authorization") String token, @Body HashMap<String, Object> hashMap);
 
-    @POST("qr_lists/mod")
+    @POST(Constants.QR_LISTS_MOD)
     @Headers("Content-Type: application/json")
     Call<BaseModel> editEventList(@Header("Authorization") String token, @Body HashMap<String, Object> hashMap);
 
-    @POST("qr_lists/del")
+    @POST(Constants.QR_LISTS_DEL)
     @Headers("Content-Type: application/json")
     Call<BaseModel> deleteEventList(@Header("Authorization") String token, @Body HashMap<String, Object> hashMap);
 
-    @POST("qr_lists/detail")
+    @POST(Constants.QR_LISTS_DETAIL)
     @Headers("Content-Type: application/json")
     Call<EventListsDetailResponse> getEventListsDetail(@Header("Authorization") String token, @Body HashMap<String, Object> hashMap);
 
     // Invites
-    @POST("invites/detail")
+    @POST(Constants.INVITES_DETAIL)
     @Headers("Content-Type: application/json")
     Call<InvitesDetailResponse> getInviteByEventID(@Header("Authorization") String token, @Body HashMap<String, Object> hashMap);
 
-    @POST("invites/accept")
+    @POST(Constants.INVITES_ACCEPT)
     @Headers("Content-Type: application/json")
     Call<BaseModel> acceptInvite(@Header("Authorization") String token, @Body HashMap<String, Object> hashMap);
 
     // QR Lists Users
-    @POST("qr_lists/users/detail")
+    @POST(Constants.QR_LISTS_USERS_DETAIL)
     @Headers("Content-Type: application/json")
     Call<UsersMeResponse> getUserFromEventList(@Header("Authorization") String token, @Body HashMap<String, Object> hashMap);
 
-    @POST("qr_lists/users/add")
+    @POST(Constants.QR_LISTS_USERS_ADD)
     @Headers("Content-Type: application/json")
     Call<BaseModel> addUserToEventList(@Header("Authorization") String token, @Body HashMap<String, Object> hashMap);
 
-    @POST("qr_lists/users/del")
+    @POST(Constants.QR_LISTS_USERS_DEL)
     @Headers("Content-Type: application/json")
     Call<BaseModel> removeUserFromEventList(@Header("Authorization") String token, @Body HashMap<String, Object> hashMap);
 
 
     //Technical Pills
-    @POST("technical_pills/list")
+    @POST(Constants.TECHNICAL_PILLS_LIST)
     @Headers("Content-Type: application/json")
     Call<TechnicalPillsListResponse> getTechnicalPills(@Header("Authorization") String token);
 
 
     // Surveys Questions
-    @POST("surveys/questions/list")
+    @POST(Constants.SURVEYS_QUESTIONS_LIST)
     @Headers("Content-Type: application/json")
     Call<SurveysQuestionsListResponse> getSurveyQuestions(@Header("Authorization") String token, @Body HashMap<String, Object> hashMap);
 
@@ -222,7 +223,7 @@ public interface IApi {
      * Unlike the other writes, the answers are sent as a typed object, not a map, so the JSON
      * field names come from AnswersRequest.
      */
-    @POST("surveys/questions/save")
+    @POST(Constants.SURVEYS_QUESTIONS_SAVE)
     @Headers("Content-Type: application/json")
     Call<BaseModel> saveSurveyQuestions(@Header("Authorization") String token, @Body AnswersRequest answersRequest);
 
@@ -230,10 +231,10 @@ public interface IApi {
      * id and type are form-encoded integers, so no JSON body or Content-Type header is declared.
      */
     @FormUrlEncoded
-    @POST("technical_pills/click")
+    @POST(Constants.TECHNICAL_PILLS_CLICK)
     Call<BaseModel> clickTechnicalPill(@Header("Authorization") String token, @Field("id") int id, @Field("type") int type);
 
-    @POST("uploads/view")
+    @POST(Constants.UPLOADS_VIEW)
     @Headers("Content-Type: application/json")
     Call<BaseModel> uploadsView(@Header("Authorization") String token, @Body HashMap<String, Object> hashMap);
 

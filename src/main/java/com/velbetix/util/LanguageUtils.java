@@ -19,7 +19,7 @@ public class LanguageUtils {
         if (keys.contains(language)) {
             return language;
         } else {
-            return "en";
+            return Constants.DEFAULT_CONTENT_LANGUAGE_EN;
         }
     }
 
@@ -31,7 +31,7 @@ public class LanguageUtils {
         if (map.keySet().contains(language) && !map.get(language).isEmpty()) {
             return map.get(language);
         }
-        return map.get("en");
+        return map.get(Constants.DEFAULT_CONTENT_LANGUAGE_EN);
     }
 
     public static String getLanguage(String json) {
@@ -42,7 +42,7 @@ public class LanguageUtils {
         if (map.keySet().contains(language)) {
             return language;
         } else {
-            return "en";
+            return Constants.DEFAULT_CONTENT_LANGUAGE_EN;
         }
     }
 
@@ -58,10 +58,10 @@ public class LanguageUtils {
             HashMap<String, String> map = gson.fromJson(json, new TypeToken<HashMap<String, String>>() {}.getType());
             if (map.keySet().contains(language) && !map.get(language).isEmpty()) {
                 value = map.get(language);
-            } else if (map.keySet().contains("en") && !map.get("en").isEmpty()) {
-                value = map.get("en");
-            } else if (map.keySet().contains("it") && !map.get("it").isEmpty()) {
-                value = map.get("it");
+            } else if (map.keySet().contains(Constants.DEFAULT_CONTENT_LANGUAGE_EN) && !map.get(Constants.DEFAULT_CONTENT_LANGUAGE_EN).isEmpty()) {
+                value = map.get(Constants.DEFAULT_CONTENT_LANGUAGE_EN);
+            } else if (map.keySet().contains(Constants.DEFAULT_CONTENT_LANGUAGE_IT) && !map.get(Constants.DEFAULT_CONTENT_LANGUAGE_IT).isEmpty()) {
+                value = map.get(Constants.DEFAULT_CONTENT_LANGUAGE_IT);
             }
         } catch (Exception e) {
             // not a localized JSON map: return the text as it is

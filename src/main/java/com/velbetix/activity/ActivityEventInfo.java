@@ -69,7 +69,7 @@ public class ActivityEventInfo extends VelbetixActivity {
 
         Bundle parameters = getIntent().getExtras();
         if (parameters != null) {
-            mEventID = parameters.getInt("_event_id");
+            mEventID = parameters.getInt(ActivityEvent.PARAM_EVENT_ID);
         } else {
             close();
         }
@@ -93,7 +93,7 @@ public class ActivityEventInfo extends VelbetixActivity {
     public void profile() {
         Intent intent = new Intent(ActivityEventInfo.this, ActivityEventUserAgenda.class);
         // Passes the same event id on, so the agenda opens for this event.
-        intent.putExtra("_event_id", mEventID);
+        intent.putExtra(ActivityEvent.PARAM_EVENT_ID, mEventID);
         startActivity(intent);
 
         finish();

@@ -92,7 +92,7 @@ public class ActivityEventUserAgenda extends VelbetixActivity {
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             // A missing key gives 0.
-            mEventID = extras.getInt("_event_id");
+            mEventID = extras.getInt(ActivityEvent.PARAM_EVENT_ID);
         } else {
             close();
         }
@@ -282,7 +282,7 @@ public class ActivityEventUserAgenda extends VelbetixActivity {
     @OnClick(R.id.btn_tab_right)
     public void info() {
         Intent intent = new Intent(this, ActivityEventInfo.class);
-        intent.putExtra("_event_id", mEventID);
+        intent.putExtra(ActivityEvent.PARAM_EVENT_ID, mEventID);
         startActivity(intent);
 
         // The tab switch passes the event id on and finishes this screen, so tabs do not pile up

@@ -228,7 +228,7 @@ public class ActivityNotifications extends VelbetixActivity implements IRecycler
                 } break;
                 case 5: {
                     intent = new Intent(ActivityNotifications.this, ActivityEventUserAgenda.class);
-                    intent.putExtra("_event_id", notification.referenceID);
+                    intent.putExtra(ActivityEvent.PARAM_EVENT_ID, notification.referenceID);
                 } break;
                 case 8: {
                     intent = new Intent(ActivityNotifications.this, ActivityPostsApprove.class);

@@ -47,7 +47,7 @@ public interface IApi {
     //Auth
     @POST(Constants.AUTH_SIGNUP)
     @Headers("Content-Type: application/json")
-    Call<AuthSignupResponse> signup(@Body HashMap<String, String> hashMap);
+    Call<AuthSignupResponse> signup(@Body HashMap<String, String> request);
 
     //Users
     @POST(Constants.USERS_ME)
@@ -60,7 +60,7 @@ public interface IApi {
      */
     @PUT(Constants.USERS_ME)
     @Headers("Content-Type: application/json")
-    Call<BaseModel> updateUser(@Header("Authorization") String token, @Body HashMap<String, Object> hashMap);
+    Call<BaseModel> updateUser(@Header("Authorization") String token, @Body HashMap<String, Object> request);
 
     /**
      * This call declares no Content-Type header. A multipart body needs its generated boundary in
@@ -82,21 +82,21 @@ public interface IApi {
      */
     @POST(Constants.EVENTS_DETAILS)
     @Headers("Content-Type: application/json")
-    Call<EventsDetailResponse> getEventByID(@Header("Authorization") String token, @Body HashMap<String, Object> hashMap);
+    Call<EventsDetailResponse> getEventByID(@Header("Authorization") String token, @Body HashMap<String, Object> request);
 
     //Activities
     @POST(Constants.ACTIVITIES_LIST)
     @Headers("Content-Type: application/json")
-    Call<ActivitiesListResponse> getActivitiesByEventID(@Header("Authorization") String token, @Body HashMap<String, Object> hashMap);
+    Call<ActivitiesListResponse> getActivitiesByEventID(@Header("Authorization") String token, @Body HashMap<String, Object> request);
 
     @POST(Constants.ACTIVITIES_DETAIL)
     @Headers("Content-Type: application/json")
-    Call<ActivitiesDetailResponse> getActivityByID(@Header("Authorization") String token, @Body HashMap<String, Object> hashMap);
+    Call<ActivitiesDetailResponse> getActivityByID(@Header("Authorization") String token, @Body HashMap<String, Object> request);
 
     //Instances
     @POST(Constants.INSTANCES_ADD)
     @Headers("Content-Type: application/json")
-    Call<BaseModel> sendInstance(@Header("Authorization") String token, @Body HashMap<String, String> hashMap);
+    Call<BaseModel> sendInstance(@Header("Authorization") String token, @Body HashMap<String, String> request);
 
     //Notifications
     @POST(Constants.NOTIFICATIONS_LIST)
@@ -105,11 +105,11 @@ public interface IApi {
 
     @POST(Constants.NOTIFICATIONS_READ)
     @Headers("Content-Type: application/json")
-    Call<BaseModel> notificationRead(@Header("Authorization") String token, @Body HashMap<String, Object> hashMap);
+    Call<BaseModel> notificationRead(@Header("Authorization") String token, @Body HashMap<String, Object> request);
 
     @POST(Constants.NOTIFICATIONS_ARCHIVE)
     @Headers("Content-Type: application/json")
-    Call<BaseModel> notificationArchive(@Header("Authorization") String token, @Body HashMap<String, Object> hashMap);
+    Call<BaseModel> notificationArchive(@Header("Authorization") String token, @Body HashMap<String, Object> request);
 
     //Posts
     @POST(Constants.POSTS_LIST)
@@ -130,7 +130,7 @@ public interface IApi {
 
     @POST(Constants.POSTS_APPROVE)
     @Headers("Content-Type: application/json")
-    Call<BaseModel> postsApprove(@Header("Authorization") String token, @Body HashMap<String, Object> hashMap);
+    Call<BaseModel> postsApprove(@Header("Authorization") String token, @Body HashMap<String, Object> request);
 
     /**
      * Only the single part the caller builds is sent with this upload.
@@ -146,7 +146,7 @@ public interface IApi {
 
     @POST(Constants.PRODUCTS_DETAIL)
     @Headers("Content-Type: application/json")
-    Call<ProductsDetailResponse> getProductByID(@Header("Authorization") String token, @Body HashMap<String, Object> hashMap);
+    Call<ProductsDetailResponse> getProductByID(@Header("Authorization") String token, @Body HashMap<String, Object> request);
 
     /**
      * Both values go as form fields. A null cropName leaves crop_name out of the request.
@@ -171,41 +171,41 @@ public interface IApi {
 
     @POST(Constants.QR_LISTS_ADD)
     @Headers("Content-Type: application/json")
-    Call<BaseModel> addEventList(@Header("Authorization") String token, @Body HashMap<String, Object> hashMap);
+    Call<BaseModel> addEventList(@Header("Authorization") String token, @Body HashMap<String, Object> request);
 
     @POST(Constants.QR_LISTS_MOD)
     @Headers("Content-Type: application/json")
-    Call<BaseModel> editEventList(@Header("Authorization") String token, @Body HashMap<String, Object> hashMap);
+    Call<BaseModel> editEventList(@Header("Authorization") String token, @Body HashMap<String, Object> request);
 
     @POST(Constants.QR_LISTS_DEL)
     @Headers("Content-Type: application/json")
-    Call<BaseModel> deleteEventList(@Header("Authorization") String token, @Body HashMap<String, Object> hashMap);
+    Call<BaseModel> deleteEventList(@Header("Authorization") String token, @Body HashMap<String, Object> request);
 
     @POST(Constants.QR_LISTS_DETAIL)
     @Headers("Content-Type: application/json")
-    Call<EventListsDetailResponse> getEventListsDetail(@Header("Authorization") String token, @Body HashMap<String, Object> hashMap);
+    Call<EventListsDetailResponse> getEventListsDetail(@Header("Authorization") String token, @Body HashMap<String, Object> request);
 
     // Invites
     @POST(Constants.INVITES_DETAIL)
     @Headers("Content-Type: application/json")
-    Call<InvitesDetailResponse> getInviteByEventID(@Header("Authorization") String token, @Body HashMap<String, Object> hashMap);
+    Call<InvitesDetailResponse> getInviteByEventID(@Header("Authorization") String token, @Body HashMap<String, Object> request);
 
     @POST(Constants.INVITES_ACCEPT)
     @Headers("Content-Type: application/json")
-    Call<BaseModel> acceptInvite(@Header("Authorization") String token, @Body HashMap<String, Object> hashMap);
+    Call<BaseModel> acceptInvite(@Header("Authorization") String token, @Body HashMap<String, Object> request);
 
     // QR Lists Users
     @POST(Constants.QR_LISTS_USERS_DETAIL)
     @Headers("Content-Type: application/json")
-    Call<UsersMeResponse> getUserFromEventList(@Header("Authorization") String token, @Body HashMap<String, Object> hashMap);
+    Call<UsersMeResponse> getUserFromEventList(@Header("Authorization") String token, @Body HashMap<String, Object> request);
 
     @POST(Constants.QR_LISTS_USERS_ADD)
     @Headers("Content-Type: application/json")
-    Call<BaseModel> addUserToEventList(@Header("Authorization") String token, @Body HashMap<String, Object> hashMap);
+    Call<BaseModel> addUserToEventList(@Header("Authorization") String token, @Body HashMap<String, Object> request);
 
     @POST(Constants.QR_LISTS_USERS_DEL)
     @Headers("Content-Type: application/json")
-    Call<BaseModel> removeUserFromEventList(@Header("Authorization") String token, @Body HashMap<String, Object> hashMap);
+    Call<BaseModel> removeUserFromEventList(@Header("Authorization") String token, @Body HashMap<String, Object> request);
 
 
     //Technical Pills
@@ -217,7 +217,7 @@ public interface IApi {
     // Surveys Questions
     @POST(Constants.SURVEYS_QUESTIONS_LIST)
     @Headers("Content-Type: application/json")
-    Call<SurveysQuestionsListResponse> getSurveyQuestions(@Header("Authorization") String token, @Body HashMap<String, Object> hashMap);
+    Call<SurveysQuestionsListResponse> getSurveyQuestions(@Header("Authorization") String token, @Body HashMap<String, Object> request);
 
     /**
      * Unlike the other writes, the answers are sent as a typed object, not a map, so the JSON
@@ -236,6 +236,6 @@ public interface IApi {
 
     @POST(Constants.UPLOADS_VIEW)
     @Headers("Content-Type: application/json")
-    Call<BaseModel> uploadsView(@Header("Authorization") String token, @Body HashMap<String, Object> hashMap);
+    Call<BaseModel> uploadsView(@Header("Authorization") String token, @Body HashMap<String, Object> request);
 
 }

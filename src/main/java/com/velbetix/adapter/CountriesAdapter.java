@@ -61,8 +61,7 @@ public class CountriesAdapter extends ArrayAdapter {
      * the cast fails. A null country shows as empty text.
      */
     private View createViewFromResource(int position, ViewGroup parent, int resource) {
-        TextView view;
-        view = (TextView) LayoutInflater.from(mContext).inflate(resource, parent, false);
+        TextView view = (TextView) LayoutInflater.from(mContext).inflate(resource, parent, false);
 
         CountryDTO country = (CountryDTO) getItem(position);
         view.setText(country != null ? country.name : "");
